@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.core.exception;
+
+import fr.pcsoft.wdjava.core.application.PlatformType;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.utils.Platform;
+import fr.pcsoft.wdjava.ui.Control;
+import fr.pcsoft.wdjava.ui.utils.ThreadUtils;
+
+import java.io.PrintStream;
+import java.io.PrintWriter;
+
+/**
+ * Erreur servant à forcer la prise du focus sur un contrôle.
+ *
+ */
+@SuppressWarnings("serial")
+public class ControlFocusError extends Error {
+	private final static String[] strings;
+	private Control control = null;
+	static {
+		strings = new String[] { decode(prepare("")),
+                                 decode(prepare("")) };
+	}
+
+	private static String decode(final char[] chars) {
+		
+		for (int i = 0, length = chars.length; i < length; i++) {
+			final char ch = chars[i];
+			int key = -1;
+			switch (i % 5) {
+				case 0:
+					key = 113;
+					break;
+				case 1:
+					key = 19;
+					break;
+				case 2:
+					key = 83;
+					break;
+				case 3:
+					key = 41;
+					break;
+				default:
+					key = 44;
+					break;
+			}
+			chars[i] = (char) (ch ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	private static char[] prepare(final String text) {
+		final char[] 
+				chars = text.toCharArray();
+		if (chars.length < 2)
+			chars[0] ^= 0x2c;
+		return chars;
+	}
+
+	public ControlFocusError(final Control controlParam) {
+		control = controlParam;
+	}
+
+	public void clearControl() {
+		control = null;
+	}
+
+	@Override
+	public String getMessage() {
+		return strings[1];
+	}
+
+	@Override
+	public void printStackTrace(final PrintStream s) {
+		s.println(strings[0]);
+	}
+
+	@Override
+	public void printStackTrace() {
+	}
+
+	@Override
+	public void printStackTrace(final PrintWriter s) {
+	}
+
+	public void restoreFocus() {
+		if (control != null) {
+			// Sous Android et selon l'état du contexte, la prise de focus est différée
+			if (Platform.getPlatform() == PlatformType.ANDROID
+			        && (WDAppelContexte.getContexte().hasState(16,control) || WDAppelContexte.getContexte().hasState(16,control))) {
+				final Control controlPourThread = control;
+				ThreadUtils.post(new FocusRunnable(this,controlPourThread));
+			} else
+				control.prendreFocus();
+		}
+	}
+}

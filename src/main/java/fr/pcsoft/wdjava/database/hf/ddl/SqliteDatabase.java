@@ -1,0 +1,873 @@
+package fr.pcsoft.wdjava.database.hf.ddl;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteStatement;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.utils.MemoryUtils;
+import fr.pcsoft.wdjava.core.utils.Encoding;
+import fr.pcsoft.wdjava.core.TextUtils;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
+import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
+import fr.pcsoft.wdjava.database.hf.RowVector;
+import fr.pcsoft.wdjava.database.hf.SqlDatabase;
+import fr.pcsoft.wdjava.file.FileException;
+import fr.pcsoft.wdjava.file.FileUtils;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * Accès aux bases de données SQLite.
+ */
+public class SqliteDatabase extends SqlDatabase {
+
+    /** Cache pour les strings utilisées dans la classe. */
+    private static final String[] strings;
+
+    static {
+        strings = new String[]{
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")), decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")), decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")), decodeString(prepareChars("")),
+                decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars("")),
+                decodeString(prepareChars(""))};
+    }
+
+    /** Base de données SQLite. */
+    private SQLiteDatabase bddSqlite = null;
+    /** Curseur courant. */
+    private Cursor           cursor      = null;
+    /** Id du dernier enregistrement inséré. */
+    private long             lastInsertId = 0;
+
+    /** {@inheritDoc} */
+    @Override
+    public int fetchAll(EntryDescriptor paramEntreeFichier, RowVector paramVecteurLigne) {
+
+        if (!isOpen()) {
+            String str = strings[22];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            return 0;
+        }
+        if ((this.cursor == null) || (this.cursor.isClosed())) {
+            String str = strings[21];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            return 0;
+        }
+        Object[] localObject;
+        try
+        {
+            int totalSize = 0;
+            int rowCount = 0;
+            int k;
+            int m;
+            int n;
+            int rowSize;
+            try {
+                while (this.cursor.moveToNext()) {
+                    localObject = new Object[paramEntreeFichier.getColumns().size()];
+
+                    k = 0;
+                    rowSize = 0;
+                    Iterator<GroupDescriptor> localIterator = paramEntreeFichier.getColumns().values().iterator();
+                    while (localIterator.hasNext())
+                    {
+                        GroupDescriptor localColonne = localIterator.next();
+
+                        if (localColonne.isVirtual()) {
+                            k++;
+                        }
+                        else
+                        {
+                            n = localColonne.getIndex();
+
+                            m = n - k;
+                            switch (localColonne.getType())
+                            {
+                                case 30:
+                                case 28:
+                                    Object obj = new WDChaine(this.cursor.getBlob(m));
+                                    localObject[n] = obj;
+                                    rowSize = (int) (rowSize + ((WDChaine) obj).getDataSize());
+                                    break;
+                                default:
+                                    String str;
+                                    switch (localColonne.getType())
+                                    {
+                                        case 24:
+                                        case 25:
+                                        case 27:
+                                            localObject[n] = Long.valueOf(this.cursor.getLong(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 3:
+                                        case 4:
+                                        case 36:
+                                        case 37:
+                                            localObject[n] = Short.valueOf(this.cursor.getShort(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 5:
+                                        case 26:
+                                        case 38:
+                                            localObject[n] = Integer.valueOf(this.cursor.getInt(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 7:
+                                        case 41:
+                                            localObject[n] = Double.valueOf(this.cursor.getDouble(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 6:
+                                            localObject[n] = Float.valueOf(this.cursor.getFloat(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 100:
+                                            localObject[n] = Double.valueOf(this.cursor.getDouble(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 9:
+                                            localObject[n] = Short.valueOf(this.cursor.getShort(m));
+                                            rowSize += 16;
+                                            break;
+                                        case 99:
+                                            break;
+                                        default:
+                                            str = this.cursor.getString(m);
+                                            localObject[n] = str;
+                                            rowSize = (int) (rowSize + MemoryUtils.getSize(str));
+                                    }
+                                    break;
+                            }
+
+                            if (this.cursor.isNull(m)) {
+                                localObject[n] = null;
+                                rowSize = 0;
+                            }
+                        }
+                    }
+
+                    totalSize += rowSize;
+                    paramVecteurLigne.addRow(localObject, rowCount);
+
+                    rowCount++;
+                }
+
+                // Taille des lots déduite de la taille moyenne d'une ligne
+                if ((totalSize != 0) && (rowCount != 0)) {
+                    float memoryLimitBytes = RowVector.memoryLimitMb * 1024.0F;
+                    memoryLimitBytes *= 1024.0F;
+
+                    float avgRowSize = totalSize / rowCount;
+                    float batchSize = memoryLimitBytes / avgRowSize;
+
+                    int k2 = (int) Math.min(500.0F, Math.max(10.0F, batchSize));
+                    paramVecteurLigne.setBatchSize(k2);
+                }
+            } catch (SQLiteException ex) {
+              errorCode = mapErrorCode(ex);
+              errorMessage = ex.getLocalizedMessage();
+              return -1;
+            } catch (IllegalStateException ex) {
+              WDErreurManager.reportError(fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[23], paramEntreeFichier.getName()));
+
+              return rowCount;
+            }
+            return rowCount;
+        }
+        finally {
+            if (this.cursor != null)
+            {
+                this.cursor.close();
+                this.cursor = null;
+            }
+        }
+    }
+
+    @Override
+    public long getNextId(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne)
+
+    {
+        SQLiteStatement stmt = null;
+        try {
+            if (!isOpen()) {
+                String str = strings[2];
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+                return -1L;
+            }
+
+            StringBuffer localStringBuffer = new StringBuffer();
+            localStringBuffer.append(strings[16]);
+
+            localStringBuffer.append(paramColonne.getSqlName(true, this));
+            localStringBuffer.append(strings[17]);
+            localStringBuffer.append(paramEntreeFichier.getSqlName(true, this));
+            final String sql = localStringBuffer.toString();
+
+            stmt = this.bddSqlite.compileStatement(sql);
+            long maxId = stmt.simpleQueryForLong();
+            return maxId + 1L;
+        } catch (SQLiteException e) {
+            errorCode = mapErrorCode(e);
+            errorMessage = e.getLocalizedMessage();
+        } finally {
+            if (stmt != null) {
+                stmt.close();
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public Integer fetchFirstInt(int columnIndex, boolean closeCursor) {
+        // Valider l'état de la connexion
+        if (!isOpen()) {
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[1]);
+            return 0;
+        }
+
+        // Vérifier si le curseur est valide
+        if ((this.cursor == null) || this.cursor.isClosed()) {
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[0]);
+            return 0;
+        }
+
+        try {
+            // L'index reçu commence à 1, celui de SQLite à 0
+            this.cursor.moveToNext();
+            int value = this.cursor.getInt(columnIndex - 1);
+            return new Integer(value);
+        } catch (SQLiteException ex) {
+            errorCode = mapErrorCode(ex);
+            errorMessage = ex.getLocalizedMessage();
+            return null;
+        } finally {
+            // Fermer le curseur si demandé
+            if (closeCursor && (this.cursor != null)) {
+                this.cursor.close();
+                this.cursor = null;
+            }
+        }
+    }
+
+    @Override
+    public Object convertValue(Object value, int typeIndex) {
+        return ColumnSqlBuilder.convertValue(value, typeIndex);
+    }
+
+    /** @return la chaîne qui définit un nom de structure dans la base de données utilisée.
+     **/
+    @Override
+    public String getTypeName(int paramInt) {
+        switch (paramInt) {
+            case 42:
+            case 44:
+                return strings[19];
+            case 97:
+                return strings[18];
+            default:
+                break;
+        }
+
+        return super.getTypeName(paramInt);
+    }
+
+    /** @return le nom d'une structure escapé (mis entre guillements, accolades, etc.…) en fonction de la
+     *          base de données cible.
+     **/
+    @Override
+    public String escapeName(String paramString) {
+        return ColumnSqlBuilder.withPrefix(paramString);
+    }
+
+    /** @return le nom d'une structure remis en forme en fonction de la base de données cible.
+     **/
+    @Override
+    public String formatName(String paramString1, String paramString2) {
+        return paramString1;
+    }
+
+    @Override
+    public String buildColumnSql(String fieldName, String fieldType, String fieldSize, String decimalPart, int size) {
+        return ColumnSqlBuilder.buildKeyClause(fieldName, fieldType, fieldSize, decimalPart, size);
+    }
+
+    @Override
+    public String buildFieldDefinition(String fieldName, String fieldType, String fieldSize, String decimalPart,
+            long length, long precision, String defaultValue, boolean nullable) {
+        return ColumnSqlBuilder.buildFieldClause(fieldName, fieldType, fieldSize, decimalPart, length, precision,
+                defaultValue, nullable);
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    /**
+     * @param sql instruction SQL.
+     * @return false si la requête a rencontré une erreur ou si {@link #open} n'a pas été exécutée avant.
+     */
+    @Override
+    public boolean executeUpdate(String sql, int size, Object[] params) {
+        return executeStatement(sql, params, size, true);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean open(String cx, String path, String owner, String password, String paramString5)
+    {
+        boolean bool = true;
+        try
+        {
+            if (this.bddSqlite != null)
+            {
+                String str = strings[10];
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+
+                this.bddSqlite.close();
+            }
+            if (password.equals(""))
+            {
+                password = TextUtils.normalizeName(WDProjet.getInstance().getNomAPK(), null);
+                password += strings[9];
+            }
+            if ((password.equalsIgnoreCase(cx)) || (cx.equals("")))
+            {
+                String str1 = TextUtils.normalizeName(password, null);
+                ApplicationManager localEP = ApplicationManager.getInstance();
+                File localFichier = new File(localEP.getDataDirectory(), str1);
+                if (localFichier.exists())
+                  password = str1;
+              this.bddSqlite = localEP.getContext().openOrCreateDatabase(password, 0, null);
+            }
+            else
+            {
+                String str1 = Encoding.substitute(cx, strings[7], FileUtils.getPath(WDHF_Contexte.getInstance().getCurrentDirectory()));
+
+                    File localFichier1 = FileUtils.getFile(str1);
+                    if ((!localFichier1.exists()) && (str1.length() > 0) && (str1.charAt(0) != File.separatorChar))
+                    {
+                        str1 = FileUtils.withTrailingSeparator(ApplicationManager.getInstance().getDataDirectory().getPath()) + str1;
+                        localFichier1 = new File(str1);
+                    }
+                    if (!localFichier1.exists())
+                    {
+                        try {
+                            localFichier1.getParentFile().mkdirs();
+                            bool = localFichier1.createNewFile();
+                        } catch (Exception localException) {
+                            bool = false;
+                            fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[8], localException);
+                        }
+                        if (!bool)
+                        {
+                            String str2 = fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[5], localFichier1.getPath());
+                            WDErreurManager.reportError(str2);
+                        }
+                    }
+                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null, 268435473);
+            }
+          this.databaseName = password;
+        }
+        catch (SQLiteException ex) {
+          WDErreurManager.reportError(fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[11], "", password) + "\n" + fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[6], password, "", ex.getMessage()));
+        }
+        return this.bddSqlite != null;
+    }
+
+    @Override
+    public boolean execute(String paramString, boolean paramBoolean)
+    {
+        if (!isOpen()) {
+            String str = strings[2];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            return false;
+        }
+        Cursor localCursor = null;
+        try
+        {
+            if ((paramBoolean) || (paramString.trim().toUpperCase().startsWith(strings[13])))
+            {
+                localCursor = this.bddSqlite.rawQuery(paramString, null);
+                this.cursor = localCursor;
+            }
+            else
+            {
+                this.bddSqlite.execSQL(paramString);
+            }
+
+            // Le curseur n'est conservé que si une lecture est demandée
+            if ((!paramBoolean) && (localCursor != null))
+            {
+                this.cursor = null;
+                localCursor.close();
+            }
+        } catch (SQLiteException ex) {
+            errorCode = mapErrorCode(ex);
+            errorMessage = ex.getLocalizedMessage();
+            return false;
+        }
+        onSuccess();
+
+        return true;
+    }
+
+    /**
+     * @param sql instruction SQL.
+     * @param params variables de liaison à utiliser dans la requêtes.
+     * @return false si la requête a rencontré une erreur.
+     */
+    @Override
+    public boolean executeWithArgs(String sql, Object[] params) {
+        return executeStatement(sql, params, 0, false);
+    }
+
+    public boolean executeStatement(String paramString, Object[] paramArrayOfObject, int paramYInt, boolean paramBoolean)
+    {
+        SQLiteStatement localSQLiteStatement = null;
+
+        if (!isOpen())
+        {
+            String str1 = strings[2];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str1);
+
+            return false;
+        }
+        try
+        {
+            localSQLiteStatement = this.bddSqlite.compileStatement(paramString);
+            if ((paramArrayOfObject != null) && (paramArrayOfObject.length > 0)) {
+              bindParameters(localSQLiteStatement, paramArrayOfObject);
+            }
+            if (paramBoolean)
+              localSQLiteStatement.execute();
+            else {
+              this.lastInsertId = localSQLiteStatement.executeInsert();
+            }
+          } catch (SQLiteException ex) { errorCode = mapErrorCode(ex);
+            errorMessage = ex.getLocalizedMessage();
+
+            return false;
+        }
+        finally
+        {
+            if (localSQLiteStatement != null)
+                localSQLiteStatement.close();
+        }
+        onSuccess();
+        return true;
+    }
+
+    @Override
+    public boolean executeAll(String[] paramArrayOfString)
+    {
+        int i = paramArrayOfString.length;
+        for (int j = 0; j < i; j++) {
+            boolean bool = execute(paramArrayOfString[j], false);
+            if (!bool) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public Object[] readRow(Object[] paramArrayOfObject, int numRows, int targetColumn)
+    {
+        if (!isOpen())
+        {
+            String str = strings[1];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            return null;
+        }
+        if ((this.cursor == null) || (this.cursor.isClosed()))
+        {
+            String str = strings[0];
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            return null;
+        }
+        Object[] arrayOfObject;
+        try
+        {
+            int i = 0;
+            boolean bool = true;
+            while ((bool) && (i < targetColumn))
+            {
+                bool = this.cursor.moveToNext();
+                i++;
+            }
+            if (i >= targetColumn)
+            {
+                arrayOfObject = new Object[numRows];
+
+                int skippedCount = 0;
+                for (int j = 0; j < paramArrayOfObject.length; j++) {
+                    GroupDescriptor localColonne = (GroupDescriptor)paramArrayOfObject[j];
+
+                    if (localColonne.isVirtual()) {
+                        skippedCount++;
+                    } else {
+                        int adjustedIndex = localColonne.getIndex() - skippedCount;
+                        int columnType = localColonne.getType();
+                        Object rawValue = readColumn(adjustedIndex, columnType);
+                        arrayOfObject[localColonne.getIndex()] = rawValue;
+                    }
+                }
+            }
+            else
+            {
+                arrayOfObject = null;
+            }
+        } catch (SQLiteException ex) {
+            errorCode = mapErrorCode(ex);
+            errorMessage = ex.getLocalizedMessage();
+
+            return null;
+        }
+        finally
+        {
+            if (this.cursor != null)
+            {
+                this.cursor.close();
+                this.cursor = null;
+            }
+        }
+        onSuccess();
+        return arrayOfObject;
+    }
+
+    /** @return les instructions permettant de créer les structures correspondantes à l'entrée.
+     **/
+    @Override
+    public String[] getColumnNames(EntryDescriptor paramEntreeFichier) {
+        return ColumnSqlBuilder.buildCreateStatements(paramEntreeFichier);
+    }
+
+    /** @return true si la connexion est déjà ouverte, false sinon.
+     **/
+    @Override
+    public boolean isOpen() {
+        return (this.bddSqlite != null) && (this.bddSqlite.isOpen());
+    }
+
+    @Override
+    public boolean runStatement(String sql, int paramInt) {
+        return executeStatement(sql, null, paramInt, true);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String getColumnDefinition(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne) {
+        return ColumnSqlBuilder.buildColumnDefinition(paramEntreeFichier, paramColonne);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean beginTransaction() {
+        try {
+            this.bddSqlite.beginTransaction();
+            return true;
+        } catch (IllegalStateException ex) {
+            fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[3], ex);
+        }
+        return false;
+    }
+
+    /** @return une chaîne de caratère identifiant le SGBD.
+     **/
+    @Override
+    public String getDatabaseType() {
+        return strings[12];
+    }
+
+    /** @return true si la colonne autorise l'incrément automatique, false sinon.
+     **/
+    @Override
+    public boolean supportsAutoIncrement(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne) {
+        return true;
+    }
+
+    /** @return le mot clé permettant la création d'une incrémentation automatique.
+     **/
+    @Override
+    public String getAutoIncrementKeyword() {
+        return strings[14];
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean rollbackTransaction() {
+        try {
+            if (this.bddSqlite.inTransaction()) {
+                try {
+                    this.bddSqlite.endTransaction();
+                    return true;
+                } catch (IllegalStateException ex) {
+                    fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[3], ex);
+                }
+            }
+        } catch (SQLiteException ex) {
+            throw ex;
+        }
+        return false;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean closeConnection() {
+        boolean bool = false;
+        try {
+            if (this.cursor != null)
+            {
+                this.cursor.close();
+                this.cursor = null;
+            }
+            if (isOpen()) {
+                this.bddSqlite.close();
+            }
+            else {
+                String str = strings[24];
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            }
+            bool = !this.bddSqlite.isOpen();
+            if (bool) {
+                this.bddSqlite = null;
+            }
+        } catch (SQLiteException ex) {
+            throw ex;
+        }
+        return bool;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int getErrorCode() {
+        return this.errorCode;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean isConnected() {
+        return isOpen();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void release() {
+        try
+        {
+            if (this.cursor != null)
+            {
+                this.cursor.close();
+                this.cursor = null;
+            }
+            if (this.bddSqlite != null)
+            {
+                this.bddSqlite.close();
+                this.bddSqlite = null;
+            }
+        }
+        catch (SQLiteException ex)
+        {
+            String str = fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[15], new String[0]) + "\n";
+            str += fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[6], "", String.valueOf(0), ex.getMessage());
+
+            WDErreurManager.reportError(str);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public boolean commitTransaction() {
+        try {
+            if (this.bddSqlite.inTransaction()) {
+                try {
+                    this.bddSqlite.setTransactionSuccessful();
+                    this.bddSqlite.endTransaction();
+                    return true;
+                } catch (IllegalStateException ex) {
+                    fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[3], ex);
+                }
+            }
+        } catch (SQLiteException ex) {
+            throw ex;
+        }
+        return false;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String getDefaultSchema() {
+        return "";
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void reset() {
+        try {
+            super.reset();
+            if (isConnected()) {
+                closeConnection();
+            }
+        }
+        catch (SQLiteException ex) {
+            throw ex;
+        }
+        this.cursor = null;
+        this.bddSqlite = null;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public Object getLastInsertId() {
+        return Long.valueOf(this.lastInsertId);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean hasLastInsertId() {
+        return true;
+    }
+    private int mapErrorCode(final SQLiteException e) {
+        if (e.getMessage().toLowerCase().startsWith(strings[20])) {
+            return 70018;
+        }
+        return 99;
+    }
+
+    private final Object readColumn(final int index, final int fieldType) {
+        if (this.cursor.isNull(index)) {
+            return null;
+        }
+
+        switch (fieldType) {
+            case 24:
+            case 25:
+            case 27:
+                return this.cursor.getLong(index);
+            case 3:
+            case 4:
+            case 36:
+            case 37:
+                return this.cursor.getShort(index);
+            case 9:
+                return this.cursor.getShort(index);
+            case 7:
+            case 41:
+                return this.cursor.getDouble(index);
+            case 6:
+                return this.cursor.getFloat(index);
+            case 5:
+            case 26:
+            case 38:
+                return this.cursor.getInt(index);
+            case 30:
+            case 28:
+                return new WDChaine(this.cursor.getBlob(index));
+            case 99:
+            case 100:
+                return null;
+            default:
+                return this.cursor.getString(index);
+        }
+    }
+
+    private void bindParameters(final SQLiteStatement stmt,
+            final Object[] params) throws SQLiteException {
+        for (int i = 1; i <= params.length; i++) {
+            final int paramIndex = i - 1;
+
+            if (params[paramIndex] instanceof WDObjet) {
+                boolean isBlobHandled = false;
+                byte[] blobData = null;
+
+                if (((WDObjet) params[paramIndex]).isMemoBinaire()) {
+                    blobData = ((WDObjet) params[paramIndex]).getDonneeBinaire();
+                    isBlobHandled = true;
+                } else {
+                    final String chaineToConvert = ((WDObjet) params[paramIndex]).getString();
+                    try {
+                        blobData = FileUtils.readBytes(chaineToConvert, null);
+                        isBlobHandled = true;
+                    } catch (FileException e) {
+                        fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[4], e);
+                    }
+                }
+
+                if (!isBlobHandled) {
+                    stmt.bindBlob(i,
+                            ((WDObjet) params[paramIndex]).getDonneeBinaire());
+                } else if ((blobData == null) || (blobData.length <= 0)) {
+                    stmt.bindNull(i);
+                } else {
+                    stmt.bindBlob(i, blobData);
+                }
+            }
+        }
+    }
+    /** Fonction de décodage des chaines sensibles. */
+    private static String decodeString(final char[] input) {
+        final int length = input.length;
+        for (int i = 0; i < length;) {
+            final char c = input[i];
+            char decoded = 0;
+            switch (i % 5) {
+                case 0:
+                    decoded = '.';
+                    break;
+                case 1:
+                    decoded = '.';
+                    break;
+                case 2:
+                    decoded = '_';
+                    break;
+                case 3:
+                    decoded = 'A';
+                    break;
+                default:
+                    decoded = '\r';
+                    break;
+            }
+            input[i] = (char) (c ^ decoded);
+            i++;
+        }
+        return new String(input).intern();
+    }
+
+    // Préparation des chaines sensibles pour la méthode decodeString.
+    private static char[] prepareChars(final String data) {
+        final char[] result = data.toCharArray();
+
+        if (result.length < 2) {
+            result[0] ^= 13;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.thread;
+
+public interface ReleaseListener {
+    void onReleased();
+}

@@ -1,0 +1,29 @@
+package fr.pcsoft.wdjava.thread;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.CallContext;
+import fr.pcsoft.wdjava.database.hf.db;
+
+public interface ThreadContext {
+    public static final int STATE_ABORTED = -1;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_RUNNING = 1;
+
+    void addListener(ReleaseListener releaseListener);
+
+    <T extends db> T getDatabase();
+
+    CallContext getContext();
+
+    ThreadContext getParentThread();
+
+    ThreadManager getThreadManager();
+
+    WDObjet getResult();
+
+    boolean hasState(int i);
+
+    void setDatabase(db database);
+
+    void terminate();
+}

@@ -1,0 +1,152 @@
+package fr.pcsoft.wdjava.ui.champs.layout;
+
+public class AgencementItem
+{
+    public final static int COMPARAISON_TAILLE_FENETRE = 2;
+
+    public final static int COMPARAISON_SANS_ORIENTATION = 1;
+
+    private final static int FLAG_GST = 0x00000020;
+
+    public final static int ORIENTATION_PORTRAIT = 0;
+
+    private final static int FLAG_RETOUR = 0x00000040;
+
+    private final static int FLAG_AUCUN = 0x00000000;
+
+    private final static int FLAG_FENETRE_ACTIVE = 0x00000080;
+
+    public final static int ORIENTATION_PAYSAGE = 1;
+
+    private final static int FLAG_JETONS = 0x00000010;
+
+    private final static int FLAG_JAVASCRIPT = 0x00000100;
+
+    private final static int FLAG_PAYSAGE = 0x00000200;
+
+    public final static int ORIENTATION_AUTO = 2;
+
+    private int width					= 0;
+
+    private int height					= 0;
+
+    private int x						= 0;
+
+    private int y						= 0;
+
+    private int mode					= 0;
+
+    private int flags = FLAG_RETOUR;
+    
+    public AgencementItem( int ifFlags, int Xtemp, int Ytemp, int X, int Y, int mode )
+    {
+    	flags = ifFlags;
+    	width = Xtemp;
+    	height = Ytemp;
+    	
+        // On sauvegarde les informations
+    	if(mode == 1) {
+	    	this.x = Y;
+	    	this.y = X;
+    	} else {
+    	    this.x = X;
+    	    this.y = Y;                	    
+    	}
+    	
+        this.mode = mode;
+    }
+    
+    public AgencementItem choosePreferred(AgencementItem item, int screenX, int screenY, int flags) {
+        if (this.flags != FLAG_AUCUN || item.flags != FLAG_AUCUN) {
+            boolean rI = ((this.flags & FLAG_RETOUR) == FLAG_RETOUR || this.flags == FLAG_AUCUN);
+            boolean rA = ((item.flags & FLAG_RETOUR) == FLAG_RETOUR || item.flags == FLAG_AUCUN);
+            if (rI && !rA) {
+                return this;
+            }
+
+            else if (!rI && rA) {
+                return item;
+            }
+        }
+        
+        // Est-ce que l'écran est en portrait
+        boolean visuIsPortrait = screenX < screenY;
+
+        if ((flags & COMPARAISON_SANS_ORIENTATION) == 0) {
+            boolean isPortraitA, isPortraitB;
+            isPortraitA = (mode == ORIENTATION_AUTO ? visuIsPortrait : mode == ORIENTATION_PORTRAIT);
+            isPortraitB = (item.mode == ORIENTATION_AUTO ? visuIsPortrait : item.mode == ORIENTATION_PORTRAIT);
+
+            if (visuIsPortrait == isPortraitB && visuIsPortrait != isPortraitA) {
+                return item;
+            } else if (visuIsPortrait != isPortraitB && visuIsPortrait == isPortraitA) {
+                // on ne change rien
+                return this;
+            }
+        }
+
+        int wtemp = 0, htemp = 0;
+        int weml = 0, heml = 0;
+
+        if ((flags & COMPARAISON_TAILLE_FENETRE) == COMPARAISON_TAILLE_FENETRE) {
+            wtemp = ((this.x > 0) ? this.x : this.width);
+            htemp = ((this.y > 0) ? this.y : this.height);
+            weml = ((item.x > 0) ? item.x : item.width);
+            heml = ((item.y > 0) ? item.y : item.height);
+        } else {
+            wtemp = this.width;
+            htemp = this.height;
+            weml = item.width;
+            heml = item.height;
+        }
+
+        boolean isAtemp = (wtemp <= screenX && htemp <= screenY);
+        boolean isAeml = (weml <= screenX && heml <= screenY);
+
+        if (isAeml && !isAtemp) {
+            return item;
+        } else if (!isAeml && isAtemp) {
+            return this;
+        } else {
+            // On prend l'item le plus grand
+            int s1 = wtemp * htemp;
+            int s0 = weml * heml;
+
+            if (isAeml && s0 > s1) {
+                return item;
+            } else if (isAeml && s0 == s1) {
+                boolean isTempPortrait = (wtemp <= htemp);
+                boolean isEmlPortrait = (weml <= heml);
+
+                if (visuIsPortrait == isEmlPortrait && visuIsPortrait != isTempPortrait) {
+                    return item;
+                } else {
+                    return this;
+                }
+            } else {
+                // On ne change rien
+                return this;
+            }
+        }
+    }
+
+	public final void reset()
+	{
+	}
+
+	/**
+	 * Retourne the height .
+	 */
+	public final int getHeight()
+	{
+		return height;
+	}
+
+	/**
+	 * Retourne the width .
+	 */
+	public final int getWidth()
+	{
+		return width;
+	}
+}

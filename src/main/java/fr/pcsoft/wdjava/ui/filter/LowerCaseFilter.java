@@ -1,0 +1,23 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
+
+/**
+ * <p>
+ * Filtre passant le texte en minuscules.
+ * </p>
+ */
+class LowerCaseFilter implements MaskFilter {
+	final InputMask filterFabric;
+
+	LowerCaseFilter(InputMask fabrique) {
+		this.filterFabric = fabrique;
+	}
+
+	@Override
+	public String filter(final String texteBase, int __iPos,
+			ChampSaisie __oChampSaisie) {
+		return texteBase != null ? texteBase.toLowerCase() : texteBase;
+	}
+
+}

@@ -1,0 +1,52 @@
+package fr.pcsoft.wdjava.ui.filter;
+
+import fr.pcsoft.wdjava.ui.champs.EditField;
+
+class PairReplaceFilterSix implements MaskFilter {
+	final InputMask mask;
+	PairReplaceFilterSix(InputMask owner) {
+		mask = owner;
+	}
+
+	@Override
+	public String filter(String text, int position, EditField field) {
+		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[0], CODES[1]);
+	}
+
+	// Déchiffrement XOR avec une clé tournante de 5 valeurs
+	private static String decode(char[] chars) {
+		final int length = chars.length;
+		char current;
+		for (int index = 0;length>index; index++) {
+			current = chars[index];
+			switch (index % 5) {
+				case 0:
+					current = (char) (current ^ 0x43);
+					break;
+				case 1:
+					current = (char) (current ^ 0x07);
+					break;
+				case 2:
+					current = (char) (current ^ 0x1d);
+					break;
+				case 3:
+					current = (char) (current ^ 0x74);
+					break;
+				default:
+					current = (char) (current ^ 0x0d);
+			}
+			chars[index] = current;
+		}
+		return new String(chars).intern();
+	}
+
+
+	private static char[] toChars(String s) {
+		final char[] chars = s.toCharArray();
+		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0xd);
+		return chars;
+	}
+
+
+	private static final String[] CODES = {decode(toChars("")), decode(toChars(""))};
+}

@@ -1,0 +1,27 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import fr.pcsoft.wdjava.core.application.AppManager;
+
+public final class SvgBitmapDrawable
+  extends
+    BitmapDrawable
+{
+
+  public SvgBitmapDrawable(SvgDocument pDocument, int pWidth, int pHeight)
+  {
+    super(AppManager.getInstance().getResources(), SvgBitmapFactory.create(pDocument, pWidth, pHeight));
+  }
+
+  public final void recycle()
+  {
+    Bitmap toRecycle = getBitmap();
+    if (toRecycle != null)
+    {
+      toRecycle.recycle();
+    }
+  }
+
+}

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+abstract interface SvgStylable
+  extends
+    SvgObject
+{
+
+
+}

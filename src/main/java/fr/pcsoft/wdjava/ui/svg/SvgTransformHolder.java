@@ -1,0 +1,36 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import android.graphics.Matrix;
+
+/**
+ * Element group that keeps a transformation matrix.
+ */
+final class SvgTransformHolder
+    extends
+    SvgElementGroup
+    implements
+    SvgMatrixHolder
+{
+    private Matrix transform;
+
+    @Override
+    public void release()
+    {
+        super.release();
+        this.transform = null;
+    }
+
+
+    @Override
+    public void setTransform(Matrix pTransform)
+    {
+        this.transform = pTransform;
+    }
+
+    @Override
+    public Matrix getTransform()
+    {
+        return this.transform;
+    }
+
+}

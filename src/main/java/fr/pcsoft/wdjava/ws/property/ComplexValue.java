@@ -1,0 +1,395 @@
+package fr.pcsoft.wdjava.ws.property;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.collection.IndexedCollection;
+import fr.pcsoft.wdjava.ws.a.schema.ComplexElement;
+import fr.pcsoft.wdjava.ws.a.schema.ElementDecl;
+import fr.pcsoft.wdjava.ws.a.schema.Target;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Vector;
+
+import org.ksoap2clone.serialization.KvmSerializable;
+import org.ksoap2clone.serialization.PropertyInfo;
+
+public class ComplexValue extends ValueBase implements KvmSerializable, Cloneable {
+    private static final String[] messages = {decode(toChars("")), decode(toChars("")), decode(toChars(""))};
+    private static final Class valueClass = ComplexValue.class;
+    protected ArrayList<WsVariable> children = null;
+    protected String namespace = null;
+    private int initialCount = 0;
+    public ComplexElement schema = null;
+
+    public boolean dirty = false;
+
+    public ComplexValue(int i) {
+        this.children = i == 0 ? new ArrayList<>() : new ArrayList<>(i);
+        this.initialCount = i;
+    }
+
+    public void removeByName(String str) {
+        for (int size = this.children.size() - 1; size >= 0; size--) {
+            if (this.children.get(size).getTypeName().equals(str)) {
+                this.children.remove(size);
+            }
+        }
+    }
+
+    public int indexOf(String str, int i, boolean skipDirty) {
+        int size = this.children.size();
+        while (i < size) {
+            WsVariable wsVariable = this.children.get(i);
+            if (wsVariable.getTypeName().equals(str) && (!skipDirty || !wsVariable.isNumeric())) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    public int countOf(String str, boolean skipDirty) {
+        int i = 0;
+        for (int indexOf = indexOf(str, 0, skipDirty); indexOf >= 0; indexOf = indexOf(str, indexOf + 1, skipDirty)) {
+            i++;
+        }
+        return i;
+    }
+
+    public void add(WsVariable wsVariable) {
+        this.dirty = false;
+        String typeName = wsVariable.getTypeName();
+        DebugUtils.assertTrue(!typeName.equals(""), messages[0]);
+        this.children.add(wsVariable);
+    }
+
+    public void insertElement(WsVariable wsVariable, int i) {
+        this.dirty = false;
+        String typeName = wsVariable.getTypeName();
+        DebugUtils.assertTrue(!typeName.equals(""), messages[0]);
+        this.children.add(Math.max(0, Math.min(i, this.children.size())), wsVariable);
+    }
+
+    public void replaceElement(WsVariable wsVariable, int i) {
+        if (this.children != null && i >= 0 && i < this.children.size()) {
+            String typeName = wsVariable.getTypeName();
+            if (typeName.equals("")) {
+                wsVariable.setText(this.children.get(i).getTypeName());
+            }
+            this.children.set(i, wsVariable);
+            return;
+        }
+        DebugUtils.fail(messages[1]);
+    }
+
+    public final void setSchema(ComplexElement complexElement) {
+        this.schema = complexElement;
+    }
+
+    public void setNamespace(String str) {
+        this.namespace = str;
+    }
+
+    public final void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public WsVariable getElement(int i) {
+        if (this.children == null || i < 0 || i >= this.children.size()) {
+            DebugUtils.fail(messages[1]);
+            return null;
+        }
+        return this.children.get(i);
+    }
+
+    public WsVariable findChild(String str, boolean skipDirty) {
+        int indexOf = indexOf(str, 0, skipDirty);
+        if (indexOf >= 0) {
+            return getElement(indexOf);
+        }
+        if (!this.children.isEmpty() && (this.children.get(0) instanceof ComplexValue)) {
+            return ((ComplexValue) this.children.get(0)).findChild(str, skipDirty);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isDefined() {
+        if (this.children != null) {
+            if (this.children.isEmpty()) {
+                return false;
+            }
+            int size = this.children.size();
+            for (int i = 0; i < size; i++) {
+                if (!this.children.get(i).isDefined()) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean equalsValue(Object obj) {
+        this.dirty = false;
+        if (obj instanceof ComplexValue) {
+            this.children = ((ComplexValue) obj).children;
+            return true;
+        } else if (obj instanceof KvmSerializable) {
+            KvmSerializable kvmSerializable = (KvmSerializable) obj;
+            boolean[] used = new boolean[this.children.size()];
+            boolean found = false;
+            PropertyInfo propertyInfo = new PropertyInfo();
+            int propertyCount = kvmSerializable.getPropertyCount();
+            for (int i = 0; i < propertyCount; i++) {
+                WsVariable wsVariable = null;
+                kvmSerializable.getPropertyInfo(i, null, propertyInfo);
+                String name = propertyInfo.getName();
+                int indexOf = indexOf(name, 0, false);
+                if (indexOf >= 0) {
+                    // Take the first child of that name not filled yet; otherwise append a fresh copy.
+                    int index = indexOf;
+                    while (index >= 0 && (index >= used.length || used[index])) {
+                        index = indexOf(propertyInfo.getName(), index + 1, false);
+                    }
+                    if (index >= 0) {
+                        wsVariable = getElement(index);
+                        if (index < used.length) {
+                            used[index] = true;
+                        }
+                    } else {
+                        wsVariable = getElement(indexOf).copy();
+                        wsVariable.reset();
+                        add(wsVariable);
+                    }
+                }
+                if (wsVariable != null) {
+                    if (!wsVariable.equalsValue(kvmSerializable.getProperty(i))) {
+                        continue;
+                    }
+                } else if (propertyCount == 1) {
+                    return equalsValue(kvmSerializable.getProperty(0));
+                } else {
+                    if (this.schema == null) {
+                        continue;
+                    } else {
+                        ElementDecl childByName = this.schema.getChildByName(name);
+                        if (childByName == null) {
+                            continue;
+                        } else {
+                            Target type = childByName.getType();
+                            if (type == null || type.isEmpty()) {
+                                continue;
+                            } else {
+                                WsVariable createValue = type.createValue();
+                                createValue.setText(childByName.getDefaultValue());
+                                createValue.equalsValue(kvmSerializable.getProperty(i));
+                                add(createValue);
+                            }
+                        }
+                    }
+                }
+                found = true;
+            }
+            return found;
+        } else if (obj instanceof Vector) {
+            Vector vector = (Vector) obj;
+            if (vector.isEmpty()) {
+                return false;
+            }
+            return equalsValue(vector.get(0));
+        } else {
+            DebugUtils.fail(messages[2]);
+            return false;
+        }
+    }
+
+    @Override
+    public void setObject(WDObjet wDObjet) {
+        this.dirty = false;
+        IndexedCollection collection = wDObjet.checkType(IndexedCollection.class);
+        if (collection != null) {
+            if (getPropertyCount() != 1 || collection.getCount() <= 0) {
+                return;
+            }
+            WsVariable element = getElement(0);
+            element.setObject(collection.getElementAt(0L));
+            if (element == null || !element.isArray()) {
+                return;
+            }
+            for (long j = 1; j < collection.getCount(); j++) {
+                element = element.copy();
+                element.setObject(collection.getElementAt(j));
+                add(element);
+            }
+        } else if (getPropertyCount() == 1) {
+            WsVariable element2 = getElement(0);
+            if (element2 == null || !element2.isArray()) {
+                return;
+            }
+            element2.setObject(wDObjet);
+        } else {
+            int propertyCount = getPropertyCount();
+            for (int i = 0; i < propertyCount; i++) {
+                WsVariable element3 = getElement(i);
+                if (element3 != null) {
+                    WDObjet element4 = wDObjet.getElement(element3.getTypeName());
+                    if (element4 != null) {
+                        element3.setObject(element4);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean isNumeric() {
+        return this.dirty;
+    }
+
+    @Override
+    public boolean isArray() {
+        return false;
+    }
+
+    @Override
+    public Class getJavaClass() {
+        return valueClass;
+    }
+
+    @Override
+    public Object getValue() {
+        return this;
+    }
+
+    @Override
+    public final String getText() {
+        return this.namespace;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        ComplexValue complexValue = (ComplexValue) super.clone();
+        if (this.children != null) {
+            complexValue.children = (ArrayList) this.children.clone();
+            int size2 = this.children.size();
+            for (int i = 0; i < size2; i++) {
+                complexValue.children.set(i, this.children.get(i).copy());
+            }
+        }
+        return complexValue;
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        if (this.children != null) {
+            Iterator<WsVariable> it = this.children.iterator();
+            while (it.hasNext()) {
+                it.next().clear();
+            }
+            this.children.clear();
+            this.children = null;
+        }
+        this.schema = null;
+    }
+
+    @Override
+    public Object getProperty(int i) {
+        if (this.children != null) {
+            WsVariable wsVariable = this.children.get(i);
+            return wsVariable.getValue();
+        }
+        return null;
+    }
+
+    @Override
+    public int getPropertyCount() {
+        if (this.children != null) {
+            return this.children.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public void setProperty(int i, Object obj) {
+        if (this.children != null && i >= 0 && i < this.children.size()) {
+            this.children.set(i, (WsVariable) obj);
+        }
+    }
+
+    @Override
+    public void getPropertyInfo(int i, Hashtable hashtable, PropertyInfo propertyInfo) {
+        if (this.children == null || i < 0 || i >= this.children.size()) {
+            return;
+        }
+        WsVariable wsVariable = this.children.get(i);
+        propertyInfo.name = wsVariable.getTypeName();
+        propertyInfo.type = wsVariable.getJavaClass();
+        if (this.namespace != null) {
+            propertyInfo.namespace = this.namespace;
+        }
+        propertyInfo.flags = wsVariable.isDefined() ? propertyInfo.flags | 1 : propertyInfo.flags & (-2);
+    }
+
+    @Override
+    public void reset() {
+        if (this.children != null) {
+            int i = 0;
+            Iterator<WsVariable> it = this.children.iterator();
+            while (it.hasNext()) {
+                WsVariable next = it.next();
+                // Children beyond the initial capacity were added while reading and are dropped.
+                if (i < this.initialCount) {
+                    next.reset();
+                } else {
+                    it.remove();
+                }
+                i++;
+            }
+        }
+    }
+
+    @Override
+    public WDObjet toWDObjet() {
+        return this.children.size() == 1 ? this.children.get(0).toWDObjet() : new WDChaine();
+    }
+
+    // XOR-decodes a constant string with a rotating five-value key.
+    private static String decode(char[] chars) {
+        int length = chars.length;
+        for (int i = 0; length > i; i++) {
+            char c = chars[i];
+            int key = '/';
+            switch (i % 5) {
+                case 1:
+                    key = 'y';
+                    break;
+                case 2:
+                    key = 'k';
+                    break;
+                case 3:
+                    key = 'C';
+                    break;
+                case 4:
+                    key = '\t';
+                    break;
+            }
+            chars[i] = (char) (c ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    // Single-character strings get their first character pre-masked.
+    private static char[] toChars(String str) {
+        char[] charArray = str.toCharArray();
+        if (charArray.length < 2) {
+            charArray[0] = (char) (9 ^ charArray[0]);
+        }
+        return charArray;
+    }
+}

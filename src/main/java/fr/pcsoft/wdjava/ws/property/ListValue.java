@@ -1,0 +1,117 @@
+package fr.pcsoft.wdjava.ws.property;
+
+import fr.pcsoft.wdjava.core.debug.DebugUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Vector;
+
+import org.ksoap2clone.serialization.KvmSerializable;
+import org.ksoap2clone.serialization.PropertyInfo;
+
+public abstract class ListValue extends ComplexValue implements KvmSerializable, Cloneable {
+    private static final String errorMessage = decode(toChars(""));
+
+    protected abstract WsVariable createElement();
+
+    public ListValue() {
+        super(0);
+    }
+
+    private void clearElements() {
+        if (this.children != null) {
+            Iterator<WsVariable> it = this.children.iterator();
+            while (it.hasNext()) {
+                it.next().clear();
+            }
+            this.children.clear();
+            this.children = null;
+        }
+    }
+
+    @Override
+    public boolean equalsValue(Object obj) {
+        clearElements();
+        if (obj instanceof ComplexValue) {
+            return super.equalsValue(obj);
+        }
+        if (!(obj instanceof KvmSerializable)) {
+            if (!(obj instanceof Vector)) {
+                DebugUtils.fail(errorMessage);
+                return false;
+            }
+            if (this.children == null) {
+                this.children = new ArrayList<>();
+            }
+            Iterator it = ((Vector) obj).iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                WsVariable createElement = createElement();
+                if (createElement.equalsValue(next)) {
+                    this.children.add(createElement);
+                }
+            }
+            return true;
+        }
+        KvmSerializable kvmSerializable = (KvmSerializable) obj;
+        int propertyCount = kvmSerializable.getPropertyCount();
+        if (propertyCount == 1 && (kvmSerializable.getProperty(0) instanceof Vector)) {
+            return equalsValue(kvmSerializable.getProperty(0));
+        }
+        if (this.children == null) {
+            this.children = new ArrayList<>();
+        }
+        // The whole object may be a single element; otherwise each property is one element.
+        WsVariable createElement2 = createElement();
+        if (createElement2.equalsValue(obj)) {
+            this.children.add(createElement2);
+        } else {
+            for (int i = 0; i < propertyCount; i++) {
+                WsVariable createElement3 = createElement();
+                if (createElement3.equalsValue(kvmSerializable.getProperty(i))) {
+                    this.children.add(createElement3);
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public Class getJavaClass() {
+        return PropertyInfo.OBJECT_CLASS;
+    }
+
+    // XOR-decodes a constant string with a rotating five-value key.
+    private static String decode(char[] chars) {
+        int length = chars.length;
+        for (int i = 0; length > i; i++) {
+            char c = chars[i];
+            int key = ';';
+            switch (i % 5) {
+                case 0:
+                    key = '7';
+                    break;
+                case 1:
+                    key = 20;
+                    break;
+                case 2:
+                    key = '9';
+                    break;
+                case 3:
+                    key = 'H';
+                    break;
+            }
+            chars[i] = (char) (c ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    // Single-character strings get their first character pre-masked.
+    private static char[] toChars(String str) {
+        char[] charArray = str.toCharArray();
+        if (charArray.length < 2) {
+            charArray[0] = (char) (59 ^ charArray[0]);
+        }
+        return charArray;
+    }
+}
