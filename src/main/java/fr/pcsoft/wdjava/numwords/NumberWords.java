@@ -310,7 +310,7 @@ public final class NumberWords {
 
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ ':');
         }
         return chars;

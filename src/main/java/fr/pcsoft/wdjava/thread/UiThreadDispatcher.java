@@ -187,7 +187,7 @@ public class UiThreadDispatcher {
 
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 16);
         }
         return chars;

@@ -396,7 +396,7 @@ class WSElementCollection
   private static char[] splitChars( String str )
   {
     char[] charArray = str.toCharArray();
-    if( charArray.length < 2 )
+    if( charArray.length == 1 )
       charArray[0] ^= 109;
     return charArray;
   }

@@ -72,7 +72,7 @@ class WSElementIterator
   private static char[] splitChars( String str )
   {
     char[] charArray = str.toCharArray();
-    if( charArray.length < 2 )
+    if( charArray.length == 1 )
       charArray[0] ^= 6;
     return charArray;
   }

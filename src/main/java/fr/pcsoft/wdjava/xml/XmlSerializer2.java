@@ -130,7 +130,7 @@ public class XmlSerializer2
    private static char[] splitChars( String value )
    {
       final char[] chars = value.toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
       {
          chars[0] = ( char ) ( chars[0] ^ 45 );
       }

@@ -42,7 +42,7 @@ public class ContextException extends WdException {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x57;
 		return chars;
 	}

@@ -52,7 +52,7 @@ public class ControlFocusError extends Error {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x2c;
 		return chars;
 	}

@@ -68,7 +68,7 @@ public class ObjetErrorException extends WdException {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x47;
 		return chars;
 	}

@@ -65,7 +65,7 @@ public class JsonReader implements JsonReaderApi {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x3a;
 		return chars;
 	}

@@ -56,7 +56,7 @@ public class JsonWriter implements JsonWriterApi {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x1e;
 		return chars;
 	}

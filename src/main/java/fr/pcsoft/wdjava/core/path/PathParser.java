@@ -115,7 +115,7 @@ final class PathParser {
 	// Transformation en caractères d'une chaine brute
 	private static char[] toCharBuffer(final String pStr) {
 		final char[] charbuf = pStr.toCharArray();
-		if (charbuf.length < 2)
+		if (charbuf.length == 1)
 			charbuf[0] ^= 'o';
 		return charbuf;
 	}

@@ -55,7 +55,7 @@ public final class PropertyPath {
 	// Transformation en caractères d'une chaine brute
 	private static char[] toCharBuffer(final String pStr) {
 		final char[] charbuf = pStr.toCharArray();
-		if (charbuf.length < 2)
+		if (charbuf.length == 1)
 			charbuf[0] ^= 'P';
 		return charbuf;
 	}

@@ -60,7 +60,7 @@ public final class BuildVersion  {
 	// Transformation en caractères d'une chaine brute
 	private static char[] toCharBuffer(final String pStr) {
 		final char[] charbuf = pStr.toCharArray();
-		if (charbuf.length < 2)
+		if (charbuf.length == 1)
 			charbuf[0] ^= 'w';
 		return charbuf;
 	}

@@ -39,7 +39,7 @@ class PairReplaceFilterEight implements MaskFilter {
 	}
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x71);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x71);
 		return chars;
 	}
 

@@ -40,7 +40,7 @@ class PairReplaceFilterFive implements MaskFilter {
 	}
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x1e);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x1e);
 		return chars;
 	}
 

@@ -43,7 +43,7 @@ class PairReplaceFilterNine implements MaskFilter {
 
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x59);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x59);
 		return chars;
 	}
 

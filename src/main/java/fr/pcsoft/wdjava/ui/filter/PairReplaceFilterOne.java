@@ -41,7 +41,7 @@ class PairReplaceFilterOne implements MaskFilter {
 	}
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x30);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x30);
 		return chars;
 	}
 

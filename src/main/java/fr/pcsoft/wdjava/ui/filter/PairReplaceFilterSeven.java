@@ -45,7 +45,7 @@ class PairReplaceFilterSeven implements MaskFilter {
 
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x41);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x41);
 		return chars;
 	}
 

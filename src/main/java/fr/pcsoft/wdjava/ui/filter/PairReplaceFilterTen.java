@@ -44,7 +44,7 @@ class PairReplaceFilterTen implements MaskFilter {
 	
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x19);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x19);
 		return chars;
 	}
 

@@ -580,7 +580,7 @@ public class RelativeDateFormatter {
 
 	private static char[] toCharsWithPadding(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char) (chars[0] ^ 'q'));
 		}
 		return chars;

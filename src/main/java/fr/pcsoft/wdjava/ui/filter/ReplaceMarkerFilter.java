@@ -46,7 +46,7 @@ class ReplaceMarkerFilter implements MaskFilter {
 
 	private static char[] toCharsWithPadding(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char) (chars[0] ^ 0x10));
 		}
 		return chars;

@@ -43,7 +43,7 @@ class ReplaceTokenFilter implements MaskFilter {
 
 	private static char[] toCharsWithPadding(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char) (chars[0] ^ 0xc));
 		}
 		return chars;

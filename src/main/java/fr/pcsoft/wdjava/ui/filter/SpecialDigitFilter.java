@@ -48,7 +48,7 @@ class SpecialDigitFilter implements MaskFilter {
 
 	private static char[] toCharsWithPadding(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char) (chars[0] ^ 0x3a));
 		}
 		return chars;

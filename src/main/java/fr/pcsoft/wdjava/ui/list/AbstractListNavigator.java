@@ -195,7 +195,7 @@ public abstract class AbstractListNavigator extends ListBase
 
 	private static char[] toCharArray(String string) {
 		char[] tab = string.toCharArray();
-		if(tab.length < 2){
+		if(tab.length == 1){
 			tab[0] ^= 0x27;
 		}
 		return tab;

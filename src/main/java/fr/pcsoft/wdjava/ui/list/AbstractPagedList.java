@@ -263,7 +263,7 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 
 	private static char[] toCharArray(String string) {
 		char[] tab = string.toCharArray();
-		if(tab.length < 2){
+		if(tab.length == 1){
 			tab[0] ^= 0x29;
 		}
 		return tab;

@@ -465,7 +465,7 @@ public class SvgDocument implements SvgObject {
 
 	private static final char[] toChars(final String src) {
 		char[] str = src.toCharArray();
-		if (str.length < 2) {
+		if (str.length == 1) {
 			str[0] = (char) (str[0] ^ 83);
 		}
 		return str;

@@ -18,7 +18,7 @@ final class SvgOffsetStyle
   {
     char[] chars = str.toCharArray();
     final int length = chars.length;
-    if (length < 2)
+    if (length == 1)
     {
       chars[0] = (char) (chars[0] ^ 14);
     }

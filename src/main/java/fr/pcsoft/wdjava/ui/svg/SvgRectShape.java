@@ -43,7 +43,7 @@ final class SvgRectShape
   private static char[] toCharArray(String str)
   {
     char[] chars = str.toCharArray();
-    if (chars.length < 2)
+    if (chars.length == 1)
     {
       chars[0] = (char) (chars[0] ^ 86);
     }

@@ -14,7 +14,7 @@ implements SvgTransformable
   {
     final char[] chars=str.toCharArray();
     final int length=chars.length;
-    if (length<2)
+    if (length==1)
     {
       chars[0]=(char)(chars[0]^102);
     }

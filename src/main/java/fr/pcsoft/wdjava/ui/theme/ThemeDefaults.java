@@ -75,7 +75,7 @@ public class ThemeDefaults
 	private static char[] toDecodeChars(String  text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char)(chars[0] ^ 0x1E));
 		}
 		return chars;

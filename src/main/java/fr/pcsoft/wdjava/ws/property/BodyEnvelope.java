@@ -50,7 +50,7 @@ class BodyEnvelope extends SoapSerializationEnvelope
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 17 ^ chars[0] );
 		}

@@ -387,7 +387,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     // Single-character strings get their first character pre-masked.
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (9 ^ charArray[0]);
         }
         return charArray;

@@ -61,7 +61,7 @@ public class DurationValue extends ScalarValue {
 
     private static char[] toChars(String a) {
         char[] b = a.toCharArray();
-        if (b.length < 2)
+        if (b.length == 1)
             b[0] ^= 21;
         return b;
     }

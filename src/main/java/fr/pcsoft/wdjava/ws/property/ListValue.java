@@ -109,7 +109,7 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
     // Single-character strings get their first character pre-masked.
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (59 ^ charArray[0]);
         }
         return charArray;

@@ -180,7 +180,7 @@ public class SoapRequest
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 40 ^ chars[0] );
 		}

@@ -112,7 +112,7 @@ public class SoapTransport extends HttpTransportSE
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 2 ^ chars[0] );
 		}

@@ -59,7 +59,7 @@ public abstract class ValueBase implements WsVariable {
     // Single-character strings get their first character pre-masked.
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (49 ^ charArray[0]);
         }
         return charArray;

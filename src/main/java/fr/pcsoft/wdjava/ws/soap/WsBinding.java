@@ -50,7 +50,7 @@ public class WsBinding
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 59;
 		return cod_p;
 	}

@@ -207,7 +207,7 @@ public class HFProxy implements Externalizable, HFInterface {
    */
   private static char[] prepareChars(String p_string) {
     char[] chars = p_string.toCharArray();
-    if(chars.length < 2) {
+    if(chars.length == 1) {
       chars[0] ^= 115;
     }
     return chars;

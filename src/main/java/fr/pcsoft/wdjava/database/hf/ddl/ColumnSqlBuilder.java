@@ -177,7 +177,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 
 	private static char[] stringToChars(String _s){
 		char[] _chars=_s.toCharArray();
-		return (_chars.length<2)?new char[]{(char)(_chars[0]^0x69)}:_chars;
+		return (_chars.length==1)?new char[]{(char)(_chars[0]^0x69)}:_chars;
 	}
 
 }

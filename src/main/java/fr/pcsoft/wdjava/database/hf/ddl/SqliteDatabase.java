@@ -864,7 +864,7 @@ public class SqliteDatabase extends SqlDatabase {
     private static char[] prepareChars(final String data) {
         final char[] result = data.toCharArray();
 
-        if (result.length < 2) {
+        if (result.length == 1) {
             result[0] ^= 13;
         }
 

@@ -65,7 +65,7 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
   private static char[] encodeChars(final String s) {
     final char[] chars = s.toCharArray();
 
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char) (chars[0] ^ 0x43);
     }
 

@@ -100,7 +100,7 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 	}
 	private static char[] stringToChars(String _s){
 		char[] _chars=_s.toCharArray();
-		return (_chars.length<2)?new char[]{(char)(_chars[0]^0x01)}:_chars;
+		return (_chars.length==1)?new char[]{(char)(_chars[0]^0x01)}:_chars;
 	}
 
 

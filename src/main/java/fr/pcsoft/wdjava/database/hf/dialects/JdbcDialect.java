@@ -389,7 +389,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 	private static char[] stringToChars(String _s){
 		char[] _chars=_s.toCharArray();
-		return (_chars.length<2)?new char[]{(char)(_chars[0]^0x5E)}:_chars;
+		return (_chars.length==1)?new char[]{(char)(_chars[0]^0x5E)}:_chars;
 	}
 	@Override
 	public boolean supportsTransactions() {return true;}

@@ -139,7 +139,7 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
   private static char[] encodeChars(final String s) {
     final char[] chars = s.toCharArray();
 
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char) (chars[0] ^ 0x6d);
     }
 

@@ -127,7 +127,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 	private static char[] toDecodeChars(String  text)
 	{
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = ((char)(chars[0] ^ 0x24));
 		}
 		return chars;

@@ -239,7 +239,7 @@ public class ReversibleAnimation extends AnimationDrawable {
 
 	private static final char[] toChars(final String src) {
 		char[] str = src.toCharArray();
-		if (str.length < 2) {
+		if (str.length == 1) {
 			str[0] = (char) (str[0] ^ 13);
 		}
 		return str;

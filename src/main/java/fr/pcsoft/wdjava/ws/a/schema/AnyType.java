@@ -21,7 +21,7 @@ public class AnyType implements Target
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 54;
 		return cod_p;
 	}

@@ -250,7 +250,7 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 93 ^ chars[0] );
 		}

@@ -44,7 +44,7 @@ public class ElementDecl
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 124;
 		return cod_p;
 	}

@@ -24,7 +24,7 @@ public class ElementMap implements Releasable
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 72;
 		return cod_p;
 	}

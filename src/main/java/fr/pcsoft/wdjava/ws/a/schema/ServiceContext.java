@@ -71,7 +71,7 @@ public class ServiceContext
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 75 ^ chars[0] );
 		}

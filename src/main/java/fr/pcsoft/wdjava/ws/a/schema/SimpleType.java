@@ -58,7 +58,7 @@ public class SimpleType
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 46;
 		return cod_p;
 	}
