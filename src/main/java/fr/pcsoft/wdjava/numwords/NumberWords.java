@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.numwords;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.utils.LanguageUtils;
-import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.core.utils.Encoding;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public final class NumberWords {
     public static final String formatAmountInWords(WDObjet amount, String unitLabel, String fractionSuffix) {
         StringBuilder result = new StringBuilder();
         boolean feminin = false;
-        boolean required = !StringHelper.isEmpty(unitLabel);
+        boolean required = !Encoding.isEmpty(unitLabel);
         BigDecimal decimal = amount.getBigDecimal();
         // fractional part rounded to whole cents
         int fractionCents = (int) Math.abs(Math.floor((decimal.remainder(BigDecimal.ONE).doubleValue() * 100.0d) + 0.5d));
@@ -65,16 +65,16 @@ public final class NumberWords {
             result.append(feminin ? centsWordFeminine : centsWordPlural);
         }
         String centsLabel = convertGroup(fractionCents, feminin);
-        if (StringHelper.isEmpty(centsLabel)) {
+        if (Encoding.isEmpty(centsLabel)) {
             return result.toString();
         }
-        if (!StringHelper.isEmpty(fractionSuffix)) {
+        if (!Encoding.isEmpty(fractionSuffix)) {
             appendSeparator(result);
             result.append(feminin ? andWord : centsSeparator);
         }
         appendSeparator(result);
         result.append(centsLabel);
-        if (!StringHelper.isEmpty(fractionSuffix)) {
+        if (!Encoding.isEmpty(fractionSuffix)) {
             appendSeparator(result);
             result.append(removeLinkWord(fractionSuffix, fractionCents >= 2));
         }

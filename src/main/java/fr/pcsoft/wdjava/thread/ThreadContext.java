@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.thread;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.CallContext;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.database.hf.db;
 
 public interface ThreadContext {
@@ -13,7 +13,7 @@ public interface ThreadContext {
 
     <T extends db> T getDatabase();
 
-    CallContext getContext();
+    WDContexte getContext();
 
     ThreadContext getParentThread();
 

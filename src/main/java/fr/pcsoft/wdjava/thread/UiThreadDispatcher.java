@@ -130,7 +130,7 @@ public class UiThreadDispatcher {
 
     public static final void updateUiNow(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
         if (!isOnMainThread()) {
-            WDErreurManager.signalError(Messages.getMessage(errorKey, new String[0]));
+            WDErreurManager.signalError(Messages.format(errorKey, new String[0]));
         }
         if (gestionnaireCloture == null) {
             gestionnaireCloture = findCurrentComponent();

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.WDCollectionProcedure;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugAssert;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -113,7 +113,7 @@ class WSElementCollection
   @Override
   public int insert( int index, WDObjet[] values )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
     return 0;
   }
 
@@ -132,7 +132,7 @@ class WSElementCollection
       if( variable == null || !variable.getTypeModel().matches( elementType.getType() ) )
       {
         String nomType = variable != null ? variable.getTypeName() : source.getNomType();
-        WDErreurManager.raiseError( Messages.getMessage( _sz2, nomType, elementType.getPath() ) );
+        WDErreurManager.signalError( Messages.format( _sz2, nomType, elementType.getPath() ) );
       }
     }
 
@@ -151,7 +151,7 @@ class WSElementCollection
     WsVariable lastVar;
     if( getCount() == 0 && ( lastVar = nodes.findChild( elementType.getPath(), false ) ) != null )
     {
-      DebugAssert.verify( lastVar.isNumeric(), _sz1 );
+      DebugLog.assertTrue( lastVar.isNumeric(), _sz1 );
       lastVar.copyValueFrom( var );
     }
     else
@@ -164,7 +164,7 @@ class WSElementCollection
   @Override
   public int search( WDCollectionProcedure procedure, int start, int end, WDObjet[] values )
   {
-    WDErreurManager.raiseError( Messages.getMessage( _sz0, getNomType() ) );
+    WDErreurManager.signalError( Messages.format( _sz0, getNomType() ) );
     return 0;
   }
 
@@ -210,31 +210,31 @@ class WSElementCollection
   @Override
   public void swap( int first, int second )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void sort( int options, WDCollectionProcedure procedure )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void delete( WDObjet value )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void insertValue( WDObjet value, WDObjet position, int mode )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void fill( WDObjet value, WDObjet... values )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -263,14 +263,14 @@ class WSElementCollection
   @Override
   public int find( WDObjet value )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
     return 0;
   }
 
   @Override
   public void deleteRange( int start, int count )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -304,7 +304,7 @@ class WSElementCollection
   @Override
   public void deleteAll()
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -323,12 +323,12 @@ class WSElementCollection
   {
     if( index < 0 )
     {
-      WDErreurManager.raiseError( Messages.getMessage( _sz3, new String[0] ) );
+      WDErreurManager.signalError( Messages.format( _sz3, new String[0] ) );
     }
     WDObjet element = loadElement( index - 1, true );
     if( element == null )
     {
-      WDErreurManager.raiseError( Messages.getMessage( _sz4, String.valueOf( index ), String.valueOf( getCount() ) ) );
+      WDErreurManager.signalError( Messages.format( _sz4, String.valueOf( index ), String.valueOf( getCount() ) ) );
     }
     return element;
   }
@@ -343,7 +343,7 @@ class WSElementCollection
   @Override
   public void reverse()
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.collection.WDParcoursCollection;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
@@ -25,7 +25,7 @@ class WSElementIterator
     WDWSEntiteXSD entity = current.checkType( WDWSEntiteXSD.class );
     if( entity == null )
     {
-      WDErreurManager.raiseError( Messages.getMessage( errorMessage, current.getNomType(), TextUtils.getTypeLabel( 2005 ) ) );
+      WDErreurManager.signalError( Messages.format( errorMessage, current.getNomType(), TextUtils.getTypeLabel( 2005 ) ) );
     }
     else if( entity.getParticle() != owner.elementType )
     {

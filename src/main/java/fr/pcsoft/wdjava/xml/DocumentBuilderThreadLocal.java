@@ -11,7 +11,7 @@ final class DocumentBuilderThreadLocal extends ThreadLocal<DocumentBuilder>
    @Override
    protected DocumentBuilder initialValue()
    {
-      return XmlUtils.createDocumentBuilder();
+      return XmlUtils.newDocumentBuilder();
    }
 
 }

@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.core.execution.ExecutionContext;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Encoding;
 
 public class ContextException extends WdException {
 	private final static String defaultMessage;
-	private ExecutionContext context;
+	private WDContexte context;
 
 	static {
 		defaultMessage = decode(prepare(""));
@@ -47,18 +47,18 @@ public class ContextException extends WdException {
 		return chars;
 	}
 
-	public ContextException(final ExecutionContext parent) {
+	public ContextException(final WDContexte parent) {
 		this("", parent);
 	}
 
 	public ContextException(final String detail,
-			final ExecutionContext contextUtilisation) {
+			final WDContexte contextUtilisation) {
 		super(Encoding.isEmpty(detail) ? Messages
 				.format(defaultMessage) : detail);
 		this.context = contextUtilisation;
 	}
 
-	public final ExecutionContext getContext() {
+	public final WDContexte getContext() {
 		return context;
 	}
 }

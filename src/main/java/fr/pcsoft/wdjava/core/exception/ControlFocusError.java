@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.ui.Control;
-import fr.pcsoft.wdjava.ui.utils.ThreadUtils;
+import fr.pcsoft.wdjava.thread.UiThreadDispatcher;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -89,7 +89,7 @@ public class ControlFocusError extends Error {
 			if (Platform.getPlatform() == PlatformType.ANDROID
 			        && (WDAppelContexte.getContexte().hasState(16,control) || WDAppelContexte.getContexte().hasState(16,control))) {
 				final Control controlPourThread = control;
-				ThreadUtils.post(new FocusRunnable(this,controlPourThread));
+				UiThreadDispatcher.post(new FocusRunnable(this,controlPourThread));
 			} else
 				control.prendreFocus();
 		}

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.exception;
 
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugAssert;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.ui.Control;
 
@@ -90,7 +90,7 @@ public class ObjetErrorException extends WdException {
 	@SuppressWarnings("boxing")
 	public String buildMessage(final int code) {
 		String strContenuErreur = "";
-		DebugAssert.check(objet != null, strings[9]);
+		DebugLog.assertTrue(objet != null, strings[9]);
 		if (objet != null) {
 			if (code >= 1000 && code < 2000) {
 				final Control objetPourApCode;

@@ -1,14 +1,14 @@
 package fr.pcsoft.wdjava.core.path;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WdException;
 
 public interface Browsable<T> {
 	
 	int getCount();
 	WDObjet resolve(PathTarget p);
 	Object getItem(int pIndex);
-	void validate() throws WDException;
+	void validate() throws WdException;
 	void setName(String s);
 	void reset();
 	void setIndex(int pIndex);

@@ -40,7 +40,7 @@ public class PathSelector implements PathTarget {
 	
 	@Override
 	public boolean matches(final String pPrefix) {
-		if (Encoding.isNullOrEmpty(pPrefix))
+		if (Encoding.isEmpty(pPrefix))
 			return true;
 		
 		final char		TYPE_SEP = ':';

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.path;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -21,7 +21,7 @@ public final class PropertyPath {
 		try {
 			new PathParser(this).parse(pPropertyPath);
 		} catch (final ParseException pe) {
-			WDErreurManager.reportError(Messages.format(encodedName, pPropertyPath));
+			WDErreurManager.signalError(Messages.format(encodedName, pPropertyPath));
 		}						
 	}	
 		

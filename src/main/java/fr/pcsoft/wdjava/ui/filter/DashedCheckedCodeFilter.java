@@ -46,7 +46,7 @@ class DashedCheckedCodeFilter implements MaskFilter {
 				if (Character.isDigit(c) && groupLength==8 -(groups[0].length() +groups[1].length())) {
 					text+="-";
 					final String withInput = displayed.substring(0,position)+text+displayed.substring(position);
-					final String digits = Encoding.replaceAll(withInput, "-", "");
+					final String digits = Encoding.replace(withInput, "-", "");
 					final int digitCount = digits.length();
 					int i = 0;
 					int checksum = 0;

@@ -9,7 +9,7 @@ class PairReplaceFilterFour implements MaskFilter {
 	}
 	@Override
 	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[1], CODES[0]);
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[1], CODES[0]);
 	}
 
 

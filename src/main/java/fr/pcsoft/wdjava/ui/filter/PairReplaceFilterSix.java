@@ -10,7 +10,7 @@ class PairReplaceFilterSix implements MaskFilter {
 
 	@Override
 	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[0], CODES[1]);
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[0], CODES[1]);
 	}
 
 	// Déchiffrement XOR avec une clé tournante de 5 valeurs

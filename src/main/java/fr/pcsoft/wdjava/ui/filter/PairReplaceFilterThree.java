@@ -11,7 +11,7 @@ class PairReplaceFilterThree implements MaskFilter {
 	
 	@Override
 	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[1], CODES[0]);
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[1], CODES[0]);
 	}
 
 	// Déchiffrement XOR avec une clé tournante de 5 valeurs

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.filter;
 
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 import fr.pcsoft.wdjava.core.utils.DateUtils;
@@ -457,7 +457,7 @@ public class RelativeDateFormatter {
 		WDProjet pgmEnCours = WDProjet.getInstance();
 		__sRet = pgmEnCours.getFormatMasqueDureeRelative(iFormatIndex);
 		if (__sRet == null) {
-			__sRet = Messages.getMessage(STRINGS[2]
+			__sRet = Messages.format(STRINGS[2]
 					+ iFormatIndex, new String[0]);
 		}
 		return __sRet;
@@ -486,7 +486,7 @@ public class RelativeDateFormatter {
 		if (currentDate == null) {
 			currentDate = new WDDateHeure();
 		} else {
-			currentDate.setValeur(TextUtils.dateToString(new Date()));
+			currentDate.setValeur(TextUtils.fromJavaDateTime(new Date()));
 		}
 		WDDuree diff = null;
 
@@ -542,7 +542,7 @@ public class RelativeDateFormatter {
 					hasOverflow ? "" : "");
 		}
 		// Insérer les nombres dans le bon format
-		__sTexteSortie = Encoding.format(__sTexteSortie,
+		__sTexteSortie = Messages.format(__sTexteSortie,
 				new String[] { String.valueOf(monthDiff),
 						String.valueOf(monthRemainder),
 						String.valueOf(weeks), String.valueOf(days),

@@ -120,7 +120,7 @@ public abstract class AbstractListNavigator extends ListBase
 				}
 				return;
 			}
-			WDErreurManager.a(WDAPIHF.hErreurInfo(1089).getString(),
+			WDErreurManager.signalError(WDAPIHF.hErreurInfo(1089).getString(),
 					new String[]{WDAPIHF.hErreurInfo(1070).getString()});
 		}
 		else if (nomProc.equalsIgnoreCase("")) {
@@ -131,7 +131,7 @@ public abstract class AbstractListNavigator extends ListBase
 			moveToPosition(true, true);
 		}
 		else {
-			WDErreurManager.a(fr.pcsoft.wdjava.core.i18n.text.Messages.format(actionKeys[0], nomProc));
+			WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(actionKeys[0], nomProc));
 		}
 	}
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.list;
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.exception.WdException;
 import fr.pcsoft.wdjava.core.memory.MemoryType;
 import fr.pcsoft.wdjava.database.hf.ItemDescriptor;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
@@ -67,14 +67,14 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 			return control.getItemAt(index);
 		}
 		if (control.getModelItemCount() == 0) {
-			WDErreurManager.a(
-					fr.pcsoft.wdjava.core.i18n.text.Messages.format(messages[1]) + "\n" +
-							fr.pcsoft.wdjava.core.i18n.text.Messages.format(messages[2], control.getName(), String.valueOf(TextUtils.toDisplayIndex(index)))
+			WDErreurManager.signalError(
+					fr.pcsoft.wdjava.core.resources.text.Messages.format(messages[1]) + "\n" +
+							fr.pcsoft.wdjava.core.resources.text.Messages.format(messages[2], control.getName(), String.valueOf(TextUtils.toDisplayIndex(index)))
 			);
 		}
-		WDErreurManager.a(
-				fr.pcsoft.wdjava.core.i18n.text.Messages.format(messages[3], control.getName())+ "\n" +
-						fr.pcsoft.wdjava.core.i18n.text.Messages.format(messages[0],""+TextUtils.toDisplayIndex(index), control.getName(),"", String.valueOf(modelCount))
+		WDErreurManager.signalError(
+				fr.pcsoft.wdjava.core.resources.text.Messages.format(messages[3], control.getName())+ "\n" +
+						fr.pcsoft.wdjava.core.resources.text.Messages.format(messages[0],""+TextUtils.toDisplayIndex(index), control.getName(),"", String.valueOf(modelCount))
 		);
 		return null;
 	}
@@ -198,7 +198,7 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 	}
 
 	@Override
-	public boolean tryAction(String nomProc) throws WDException {
+	public boolean tryAction(String nomProc) throws WdException {
 		if (!super.tryAction(nomProc)) {
 			invalidateRows(control.getModelItemCount(), true);
 			return false;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import fr.pcsoft.wdjava.core.application.AppManager;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 
 public final class SvgBitmapDrawable
   extends
@@ -12,7 +12,7 @@ public final class SvgBitmapDrawable
 
   public SvgBitmapDrawable(SvgDocument pDocument, int pWidth, int pHeight)
   {
-    super(AppManager.getInstance().getResources(), SvgBitmapFactory.create(pDocument, pWidth, pHeight));
+    super(ApplicationManager.getInstance().getResources(), SvgBitmapFactory.create(pDocument, pWidth, pHeight));
   }
 
   public final void recycle()

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 /**
  *  Shape defined by x1, y1, x2 and y2.
@@ -109,7 +109,7 @@ final class SvgCircleShape
         x1Value = pLength;
         break;
       default:
-        DebugTrace.trace(circleError + pAttribute.name());
+        DebugLog.log(circleError + pAttribute.name());
         break;
     }
 

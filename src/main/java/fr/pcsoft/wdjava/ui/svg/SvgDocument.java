@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.Picture;
 import android.graphics.RectF;
 
-import fr.pcsoft.wdjava.core.application.AppContext;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.resources.ResourceLookup;
-import fr.pcsoft.wdjava.file.FilePaths;
+import fr.pcsoft.wdjava.file.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -176,7 +176,7 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final SvgDocument openResource(int resourceID) {
 		try {
-			return SvgDocument.parse(AppContext.getInstance().getResources()
+			return SvgDocument.parse(ApplicationManager.getInstance().getResources()
 					.openRawResource(resourceID), 0);
 		} catch (Resources.NotFoundException nnfe) {
 			DebugLog.logError(encodedStrings[1], nnfe);
@@ -404,7 +404,7 @@ public class SvgDocument implements SvgObject {
 		if (resourceID > 0) {
 			drawable = loadDrawableResource(resourceID);
 		} else {
-			SvgDocument args = openFile(FilePaths.toFile(path));
+			SvgDocument args = openFile(FileUtils.getFile(path));
 			if (args != null) {
 				try {
 					drawable = toDrawable(args);
@@ -430,7 +430,7 @@ public class SvgDocument implements SvgObject {
 		if (resourceID > 0) {
 			document = openResource(resourceID);
 		} else {
-			document = openFile(FilePaths.toFile(path));
+			document = openFile(FileUtils.getFile(path));
 		}
 		return document;
 	}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -146,7 +146,7 @@ abstract class SvgElementGroup
         dyItems.add(pLength);
         break;
       default:
-        DebugTrace.trace(messages[0] + pAttribute.name());
+        DebugLog.log(messages[0] + pAttribute.name());
         break;
     }
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 /**
  *  Shape defined by cx, cy and a non-negative r.
@@ -105,7 +105,7 @@ final class SvgLineShape
         midPoint = pLength;
         break;
       default:
-        DebugTrace.trace(messages[1] + pAttribute.name());
+        DebugLog.log(messages[1] + pAttribute.name());
         break;
     }
   }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +67,7 @@ final class SvgOffsetStyle
         offset = pValue;
         break;
       default:
-        DebugTrace.trace(message + pAttribute.name());
+        DebugLog.log(message + pAttribute.name());
         break;
     }
 

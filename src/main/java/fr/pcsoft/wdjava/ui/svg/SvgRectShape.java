@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.svg;
 
-import fr.pcsoft.wdjava.core.debug.DebugTrace;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 /**
  *  Shape defined by cx, cy and non-negative rx and ry.
@@ -120,7 +120,7 @@ final class SvgRectShape
         heightValue = pLength;
         break;
       default:
-        DebugTrace.trace(messages[0] + pAttribute.name());
+        DebugLog.log(messages[0] + pAttribute.name());
         break;
     }
   }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.theme;
 
 import android.content.res.Resources;
 
-import fr.pcsoft.wdjava.core.application.ApplicationEngine;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 
 public class ThemeDefaults
 {
@@ -23,7 +23,7 @@ public class ThemeDefaults
 	
 	static
 	{
-		ApplicationEngine moteur = ApplicationEngine.getInstance();
+		ApplicationManager moteur = ApplicationManager.getInstance();
 		Resources resources = moteur.getResources();
 		String sPackage = moteur.getContext().getPackageName();
 		

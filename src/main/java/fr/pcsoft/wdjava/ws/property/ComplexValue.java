@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ws.property;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.types.collection.IndexedCollection;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.ws.a.schema.ComplexElement;
 import fr.pcsoft.wdjava.ws.a.schema.ElementDecl;
 import fr.pcsoft.wdjava.ws.a.schema.Target;
@@ -62,14 +62,14 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     public void add(WsVariable wsVariable) {
         this.dirty = false;
         String typeName = wsVariable.getTypeName();
-        DebugUtils.assertTrue(!typeName.equals(""), messages[0]);
+        DebugLog.assertTrue(!typeName.equals(""), messages[0]);
         this.children.add(wsVariable);
     }
 
     public void insertElement(WsVariable wsVariable, int i) {
         this.dirty = false;
         String typeName = wsVariable.getTypeName();
-        DebugUtils.assertTrue(!typeName.equals(""), messages[0]);
+        DebugLog.assertTrue(!typeName.equals(""), messages[0]);
         this.children.add(Math.max(0, Math.min(i, this.children.size())), wsVariable);
     }
 
@@ -82,7 +82,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
             this.children.set(i, wsVariable);
             return;
         }
-        DebugUtils.fail(messages[1]);
+        DebugLog.fail(messages[1]);
     }
 
     public final void setSchema(ComplexElement complexElement) {
@@ -99,7 +99,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
 
     public WsVariable getElement(int i) {
         if (this.children == null || i < 0 || i >= this.children.size()) {
-            DebugUtils.fail(messages[1]);
+            DebugLog.fail(messages[1]);
             return null;
         }
         return this.children.get(i);
@@ -203,7 +203,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
             }
             return equalsValue(vector.get(0));
         } else {
-            DebugUtils.fail(messages[2]);
+            DebugLog.fail(messages[2]);
             return false;
         }
     }
@@ -211,7 +211,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     @Override
     public void setObject(WDObjet wDObjet) {
         this.dirty = false;
-        IndexedCollection collection = wDObjet.checkType(IndexedCollection.class);
+        IWDCollection collection = wDObjet.checkType(IWDCollection.class);
         if (collection != null) {
             if (getPropertyCount() != 1 || collection.getCount() <= 0) {
                 return;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
         }
         if (!(obj instanceof KvmSerializable)) {
             if (!(obj instanceof Vector)) {
-                DebugUtils.fail(errorMessage);
+                DebugLog.fail(errorMessage);
                 return false;
             }
             if (this.children == null) {

@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.net.Credentials;
 import fr.pcsoft.wdjava.ws.property.marshal.BinaryTypes;
@@ -90,13 +90,13 @@ public class SoapRequest
     private final void configure(Operation object)
     {
         // Controle des versions supportées en fonction de la cible
-        if ( Platform.getPlatformType() != PlatformType.ANDROID && !Platform.isVersionAtLeast( 160 ) )
+        if ( Platform.getPlatform() != PlatformType.ANDROID && !Platform.isVersionAtLeast( 160 ) )
         {
-            WDErreurManager.signalError( Messages.getMessage( strings[1] ) );
+            WDErreurManager.signalError( Messages.format( strings[1] ) );
         }
-        else if ( Platform.getPlatformType() == PlatformType.ANDROID && !Platform.isAndroidVersionAtLeast( AndroidVersion.FROYO ) )
+        else if ( Platform.getPlatform() == PlatformType.ANDROID && !Platform.checkSDKVersion( AndroidVersion.FROYO ) )
         {
-            WDErreurManager.signalError( Messages.getMessage( strings[2] ) );
+            WDErreurManager.signalError( Messages.format( strings[2] ) );
         }
         // Namespace
         namespace = object.getParent().getParent().getDefinition().getNamespace();

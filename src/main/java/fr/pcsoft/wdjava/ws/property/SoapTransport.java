@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.application.ApplicationContext;
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
 import fr.pcsoft.wdjava.core.debug.DebugMode;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Encoding;
 import fr.pcsoft.wdjava.net.http.HttpConnectionConfig;
 import fr.pcsoft.wdjava.ws.WSException;
@@ -30,7 +30,7 @@ public class SoapTransport extends HttpTransportSE
 	{
 		super( url , HttpConnectionConfig.getTimeout() );
 
-		setUserAgent( ApplicationContext.getInstance().getUserAgent() );
+		setUserAgent( ApplicationManager.getInstance().getUserAgent() );
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class SoapTransport extends HttpTransportSE
 		List ret;
 		try
 		{
-			String xmlVersionTag = Encoding.format( constants[4] , new String[] {
+			String xmlVersionTag = Messages.format( constants[4] , new String[] {
 			    constants[3]
 			} );
 			
@@ -55,7 +55,7 @@ public class SoapTransport extends HttpTransportSE
 		}
 		catch ( NullPointerException ex )
 		{
-			throw new IOException( Messages.getMessage( constants[2] , new String[] {
+			throw new IOException( Messages.format( constants[2] , new String[] {
 				this.getPath()
 			} ) );
 		}
@@ -146,12 +146,12 @@ public class SoapTransport extends HttpTransportSE
         catch (XmlPullParserException ex)
         {
             WDErreurManager.signalError( ex.getMessage() , new String[] {
-                Messages.getMessage( constants[0] )
+                Messages.format( constants[0] )
             } );           
         }
         catch (IOException ex)
         {
-            throw new WSException( Messages.getMessage( constants[1] ,  ex.getMessage() ) );
+            throw new WSException( Messages.format( constants[1] ,  ex.getMessage() ) );
         }
         finally
         {

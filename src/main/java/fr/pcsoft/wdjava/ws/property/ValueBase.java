@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public abstract class ValueBase implements WsVariable {
     private static final String logTag = decode(toChars(""));
@@ -16,7 +16,7 @@ public abstract class ValueBase implements WsVariable {
         try {
             return (WsVariable) clone();
         } catch (CloneNotSupportedException e) {
-            DebugUtils.logException(logTag, e);
+            DebugLog.logError(logTag, e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.debug.Assertion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ws.types.SoapVersion;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 

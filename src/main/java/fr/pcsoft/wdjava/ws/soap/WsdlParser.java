@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.TextUtils;
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.MessageFormatter;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ws.WSException;
@@ -326,8 +326,8 @@ public class WsdlParser {
         try {
             return XmlUtils.parse(XmlUtils.newDocumentBuilder(), location);
         } catch (XmlException e) {
-            throw new WSException(MessageFormatter.format(LITERALS[1], new String[0]) + LITERALS[2]
-                    + e.getMessage(), e.getSourceException());
+            throw new WSException(Messages.format(LITERALS[1], new String[0]) + LITERALS[2]
+                    + e.getMessage(), e.getErrorDetail());
         }
     }
 
@@ -353,7 +353,7 @@ public class WsdlParser {
 
     private final void parseDefinitions(WsdlDocument document, Element element) throws WSException {
         if (!DEFINITIONS_QNAME.equals(XmlUtils.getQualifiedName(element))) {
-            throw new WSException(MessageFormatter.format(LITERALS[3], new String[0]));
+            throw new WSException(Messages.format(LITERALS[3], new String[0]));
         }
         Definitions definitions = document.getDefinitions();
         definitions.setTargetNamespace(XmlUtils.getAttribute(TARGET_NAMESPACE, null, element));
@@ -405,10 +405,10 @@ public class WsdlParser {
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (INPUT_QNAME.equals(name)) {
-                DebugLog.assertCondition(input == null, LITERALS[5]);
+                DebugLog.assertTrue(input == null, LITERALS[5]);
                 input = parseBindingMessage(bindingOperation, child, BindingInput.class);
             } else if (OUTPUT_QNAME.equals(name)) {
-                DebugLog.assertCondition(output == null, LITERALS[4]);
+                DebugLog.assertTrue(output == null, LITERALS[4]);
                 output = parseBindingMessage(bindingOperation, child, BindingOutput.class);
             } else if (FAULT_QNAME.equals(name)) {
                 if (faults == null) {
@@ -456,7 +456,7 @@ public class WsdlParser {
         if (typeName == null) {
             typeName = XmlUtils.getQNameAttribute(element, ELEMENT, null, null);
             if (typeName == null) {
-                throw new WSException(MessageFormatter.format(LITERALS[3], new String[0]));
+                throw new WSException(Messages.format(LITERALS[3], new String[0]));
             }
         }
         part.setType(typeName);
@@ -470,7 +470,7 @@ public class WsdlParser {
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (INPUT_QNAME.equals(name)) {
-                DebugLog.assertCondition(input == null, LITERALS[5]);
+                DebugLog.assertTrue(input == null, LITERALS[5]);
                 input = parseMessageReference(portType.getDefinitions(), child, InputReference.class);
                 if (pattern == MessageExchangePattern.NOTIFICATION) {
                     pattern = MessageExchangePattern.SOLICIT_RESPONSE;
@@ -478,7 +478,7 @@ public class WsdlParser {
                     pattern = MessageExchangePattern.ONE_WAY;
                 }
             } else if (OUTPUT_QNAME.equals(name)) {
-                DebugLog.assertCondition(output == null, LITERALS[4]);
+                DebugLog.assertTrue(output == null, LITERALS[4]);
                 output = parseMessageReference(portType.getDefinitions(), child, OutputReference.class);
                 if (pattern == MessageExchangePattern.ONE_WAY) {
                     pattern = MessageExchangePattern.REQUEST_RESPONSE;
@@ -643,7 +643,7 @@ public class WsdlParser {
         String minOccurs = XmlUtils.getAttribute(MIN_OCCURS, null, element);
         int min;
         if (minOccurs != null) {
-            min = minOccurs.equals(UNBOUNDED) ? -1 : TextUtils.parseInt(minOccurs);
+            min = minOccurs.equals(UNBOUNDED) ? -1 : TextUtils.toInt(minOccurs);
         } else {
             min = 1;
         }
@@ -651,7 +651,7 @@ public class WsdlParser {
         String maxOccurs = XmlUtils.getAttribute(MAX_OCCURS, null, element);
         int max;
         if (maxOccurs != null) {
-            max = maxOccurs.equals(UNBOUNDED) ? -1 : TextUtils.parseInt(maxOccurs);
+            max = maxOccurs.equals(UNBOUNDED) ? -1 : TextUtils.toInt(maxOccurs);
         } else {
             max = 1;
         }
@@ -708,7 +708,7 @@ public class WsdlParser {
                 return;
             }
             WsdlDocument document = definitions.getDocument();
-            DebugLog.assertCondition(document != null, LITERALS[7]);
+            DebugLog.assertTrue(document != null, LITERALS[7]);
             if (document != null) {
                 Element documentElement = loadDocument(location).getDocumentElement();
                 if (DEFINITIONS_QNAME.equals(XmlUtils.getQualifiedName(documentElement))) {
@@ -776,8 +776,8 @@ public class WsdlParser {
     }
 
     public final WsdlDocument parseDocument(String location) throws WSException {
-        if (Platform.getPlatformType() == PlatformType.ANDROID && !Platform.supports(AndroidVersion.FROYO)) {
-            WDErreurManager.report(MessageFormatter.format(LITERALS[8], new String[0]));
+        if (Platform.getPlatform() == PlatformType.ANDROID && !Platform.checkSDKVersion(AndroidVersion.FROYO)) {
+            WDErreurManager.signalError(Messages.format(LITERALS[8], new String[0]));
         }
         WsdlDocument document = new WsdlDocument();
         servicesByName.clear();

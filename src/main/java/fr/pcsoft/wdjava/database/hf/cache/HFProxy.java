@@ -3457,7 +3457,7 @@ public class HFProxy implements Externalizable, HFInterface {
         throw error;
       }
     } catch(HFException error) {
-      WDErreurManager.handleError(error);
+      WDErreurManager.handleException(error);
       resultat = null;
     } catch(WDJNIException e) {
       WDHF_Manager.handleJNIException(e, this);

@@ -190,7 +190,7 @@ public class SqliteDatabase extends SqlDatabase {
               errorMessage = ex.getLocalizedMessage();
               return -1;
             } catch (IllegalStateException ex) {
-              WDErreurManager.reportError(fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[23], paramEntreeFichier.getName()));
+              WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[23], paramEntreeFichier.getName()));
 
               return rowCount;
             }
@@ -364,7 +364,7 @@ public class SqliteDatabase extends SqlDatabase {
             }
             else
             {
-                String str1 = Encoding.substitute(cx, strings[7], FileUtils.getPath(WDHF_Contexte.getInstance().getCurrentDirectory()));
+                String str1 = Encoding.replace(cx, strings[7], FileUtils.getPath(WDHF_Contexte.getInstance().getCurrentDirectory()));
 
                     File localFichier1 = FileUtils.getFile(str1);
                     if ((!localFichier1.exists()) && (str1.length() > 0) && (str1.charAt(0) != File.separatorChar))
@@ -383,8 +383,8 @@ public class SqliteDatabase extends SqlDatabase {
                         }
                         if (!bool)
                         {
-                            String str2 = fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[5], localFichier1.getPath());
-                            WDErreurManager.reportError(str2);
+                            String str2 = fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[5], localFichier1.getPath());
+                            WDErreurManager.signalError(str2);
                         }
                     }
                 this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null, 268435473);
@@ -392,7 +392,7 @@ public class SqliteDatabase extends SqlDatabase {
           this.databaseName = password;
         }
         catch (SQLiteException ex) {
-          WDErreurManager.reportError(fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[11], "", password) + "\n" + fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[6], password, "", ex.getMessage()));
+          WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[11], "", password) + "\n" + fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[6], password, "", ex.getMessage()));
         }
         return this.bddSqlite != null;
     }
@@ -691,10 +691,10 @@ public class SqliteDatabase extends SqlDatabase {
         }
         catch (SQLiteException ex)
         {
-            String str = fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[15], new String[0]) + "\n";
-            str += fr.pcsoft.wdjava.core.text.messages.MessageFormatter.format(strings[6], "", String.valueOf(0), ex.getMessage());
+            String str = fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[15], new String[0]) + "\n";
+            str += fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[6], "", String.valueOf(0), ex.getMessage());
 
-            WDErreurManager.reportError(str);
+            WDErreurManager.signalError(str);
         }
     }
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.dialects;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Encoding;
 import fr.pcsoft.wdjava.database.hf.ConnexionListener;
 import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
@@ -210,7 +210,7 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
     // Retire les délimiteurs entourant le nom, s'il y en a.
     final String sUnquoted = sQuotes != null && !sQuotes.equals("") && sName.startsWith(sQuotes) && sName.endsWith(sQuotes)
         && sName.length() > 1 ? sName.substring(1, sName.length() - 1) : sName;
-    return Encoding.format(sPrefixIntern, new String[] {sUnquoted, sName});
+    return Messages.format(sPrefixIntern, new String[] {sUnquoted, sName});
   }
 
   @Override
@@ -256,7 +256,7 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
           connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
         }
       } catch (final SQLException e) {
-        WDErreurManager.reportError(Messages.format(sqlStrings[0], sDatabaseName, sConnectionOptions) + "\n" //
+        WDErreurManager.signalError(Messages.format(sqlStrings[0], sDatabaseName, sConnectionOptions) + "\n" //
             + Messages.format(sqlStrings[1], sConnectionOptions, //
                 String.valueOf(e.getErrorCode()), e.getMessage()));
       }

@@ -173,7 +173,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 				}
 				if (currentTag.equals(tagValue)) {
 					// from version 2 on, the value is stored encoded
-					String value = fileVersion >= 2 ? TextUtils.b(Encoding.c(TextUtils.d(str, decodeKey))) : str;
+					String value = fileVersion >= 2 ? Encoding.trim(Encoding.c(TextUtils.d(str, decodeKey))) : str;
 					connection.d(value);
 					return;
 				}
@@ -188,7 +188,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 	public void endElement(String uri, String localName, String name)
 		throws SAXException
 	{
-		if (Platform.r() != PlatformType.ANDROID) {
+		if (Platform.getPlatform() != PlatformType.ANDROID) {
 			localName = name;
 		}
 		if (localName.equals(tagRoot)) {
@@ -235,7 +235,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 	public void startElement(String ns, String localName, String name, Attributes attrs)
 		throws SAXException
 	{
-		if (Platform.r() != PlatformType.ANDROID) {
+		if (Platform.getPlatform() != PlatformType.ANDROID) {
 			localName = name;
 		}
 		if (inRoot)
@@ -324,7 +324,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 			inRoot = true;
 			String version = attrs.getValue(attrVersion);
 			if (version != null) {
-				fileVersion = TextUtils.d(version);
+				fileVersion = TextUtils.toInt(version);
 			}
 			String command = attrs.getValue(attrCommand);
 			if (command != null) {

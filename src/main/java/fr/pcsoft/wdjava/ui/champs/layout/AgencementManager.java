@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.messages.format.MessageFormatter;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.display.window.DisplayInfo;
 import fr.pcsoft.wdjava.thread.UiThreadDispatcher;
 import fr.pcsoft.wdjava.ui.ElementUI;
@@ -169,7 +169,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 		if( iIndice < 0 || iIndice >= size() )
 		{
 			// On a indiqué une position qui n'est pas prévu danse la liste
-			WDErreurManager.signalerErreur( MessageFormatter.format( prefixText, String.valueOf( TextUtils.format(selectedIndex) ), host.getName() ) );
+			WDErreurManager.signalError( Messages.format( prefixText, String.valueOf( TextUtils.intToString(selectedIndex) ), host.getName() ) );
 		}
 		
 		boolean isModificationEffectuee = false;

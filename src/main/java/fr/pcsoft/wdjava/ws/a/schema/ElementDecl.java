@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.a.schema;
 
-import fr.pcsoft.wdjava.core.debug.Assertion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Map;
@@ -88,7 +88,7 @@ public class ElementDecl
 	public final void setValueMap(
 			Map<QualifiedName, QualifiedName> valueMap)
 	{
-		Assertion.check(this.valueMap == null, errorMessages[1]);
+		DebugLog.assertTrue(this.valueMap == null, errorMessages[1]);
 		this.valueMap = valueMap;
 	}
 
@@ -152,7 +152,7 @@ public class ElementDecl
 						.findType(typeName);
 			}
 		}
-		Assertion.check(type != null, errorMessages[0]);
+		DebugLog.assertTrue(type != null, errorMessages[0]);
 		return type;
 	}
 

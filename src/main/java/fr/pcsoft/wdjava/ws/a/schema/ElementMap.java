@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.a.schema;
 
-import fr.pcsoft.wdjava.core.debug.Assertion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ElementMap implements Releasable
 	public final void setMap(
 			Map<QualifiedName, QualifiedName> mapp)
 	{
-		Assertion.check(map == null, assertMessage);
+		DebugLog.assertTrue(map == null, assertMessage);
 		map = mapp;
 	}
 

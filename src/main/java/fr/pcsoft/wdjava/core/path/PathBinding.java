@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core.path;
+
+/**
+ * La liaison d'un parcours à ses chemins de propriétés.
+ */
+public interface PathBinding {
+}

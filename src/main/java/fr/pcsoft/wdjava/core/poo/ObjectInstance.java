@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.core.poo;
+
+/**
+ * Une instance d'objet, allouée à la demande.
+ */
+public interface ObjectInstance {
+	boolean isAllloue();
+
+	void allocate();
+}
