@@ -1,0 +1,25 @@
+package com.prinoza.ostammaap.wdgen;
+
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public class GWDFWIN_Cartilla_prestadores extends WDFenetre
+{
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("WIN_Cartilla_prestadores");
+		super.setTitre("Cartilla_prestadores");
+		super.setTailleInitiale(320,480);
+		super.terminerInitialisation();
+	}
+
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPostammaap.getInstance().mWD_WIN_Cartilla_prestadores;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.prinoza.ostammaap.wdgen;
+
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public class GWDFWIN_Solicitar_reintegro extends WDFenetre
+{
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("WIN_Solicitar_reintegro");
+		super.setTitre("Solicitar_reintegro");
+		super.setTailleInitiale(320,480);
+		super.terminerInitialisation();
+	}
+
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPostammaap.getInstance().mWD_WIN_Solicitar_reintegro;
+		}
+	}
+}

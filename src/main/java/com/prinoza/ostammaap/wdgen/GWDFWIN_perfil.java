@@ -1,0 +1,25 @@
+package com.prinoza.ostammaap.wdgen;
+
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public class GWDFWIN_perfil extends WDFenetre
+{
+	@Override
+	public void initialiserObjet()
+	{
+		super.setNom("WIN_perfil");
+		super.setTitre("perfil");
+		super.setTailleInitiale(320,480);
+		super.terminerInitialisation();
+	}
+
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		@Override
+		protected WDFenetre getFenetre()
+		{
+			return GWDPostammaap.getInstance().mWD_WIN_perfil;
+		}
+	}
+}
