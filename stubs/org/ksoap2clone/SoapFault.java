@@ -1,0 +1,36 @@
+package org.ksoap2clone;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * the SOAP fault read from an answer (SOAP 1.1 faultcode/faultstring, SOAP 1.2 Code/Value and Reason/Text).
+ */
+public class SoapFault extends IOException {
+    public String faultcode;
+    public String faultstring;
+
+    /** Reads the Fault element the parser stands on, up to its end tag. */
+    public SoapFault(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = parser.getDepth();
+        while (parser.next() != XmlPullParser.END_TAG || parser.getDepth() > depth) {
+            if (parser.getEventType() != XmlPullParser.START_TAG) {
+                continue;
+            }
+            String name = parser.getName();
+            if (name.equals("faultcode") || (name.equals("Value") && faultcode == null)) {
+                faultcode = parser.nextText();
+            } else if (name.equals("faultstring") || name.equals("Text")) {
+                faultstring = parser.nextText();
+            }
+        }
+    }
+
+    @Override
+    public String getMessage() {
+        return faultcode + ": " + faultstring;
+    }
+}

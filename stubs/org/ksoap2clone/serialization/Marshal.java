@@ -1,0 +1,15 @@
+package org.ksoap2clone.serialization;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * writes the text of the values of the Java classes it registers with an envelope.
+ */
+public interface Marshal {
+    void writeInstance(XmlSerializer writer, Object instance) throws IOException;
+
+    void register(SoapSerializationEnvelope envelope);
+}
