@@ -12,8 +12,8 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
  * the envelope that writes a SoapObject/KvmSerializable tree as elements (values through the registered Marshals,
- * else as text) and reads the answer back into SoapObjects (elements with children, an empty element) and Strings
- * (text).
+ * strings, numbers and booleans as text) and reads the answer back into SoapObjects (elements with children, an
+ * empty element) and Strings (text).
  */
 public class SoapSerializationEnvelope extends SoapEnvelope {
     /** Unqualified children are written in the namespace of the body element. */
@@ -77,8 +77,10 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             marshal.writeInstance(writer, value);
         } else if (value instanceof KvmSerializable) {
             writeObjectBody(writer, (KvmSerializable) value);
-        } else if (value != null) {
+        } else if (value instanceof String || value instanceof Number || value instanceof Boolean) {
             writer.text(value.toString());
+        } else if (value != null) {
+            throw new IOException("Cannot serialize: " + value);
         }
         writer.endTag(namespace, name);
     }

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ws.soap;
+
+public enum BindingStyle
+{
+	RPC, DOCUMENT
+}
