@@ -30,6 +30,11 @@ public class SoapObject implements KvmSerializable {
         info.name = name;
         info.value = value;
         info.type = value == null ? PropertyInfo.OBJECT_CLASS : value.getClass();
+        return addProperty(info);
+    }
+
+    /** Adds a property with the name, namespace, type and value that the info gives. */
+    public SoapObject addProperty(PropertyInfo info) {
         properties.add(info);
         return this;
     }
