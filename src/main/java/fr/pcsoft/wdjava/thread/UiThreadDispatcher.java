@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.utils.WaitableTask;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import java.util.LinkedList;
 
@@ -161,7 +161,7 @@ public class UiThreadDispatcher {
             }
             return null;
         }
-        UiElement currentContextElement = currentContext.getCurrentElement();
+        ElementUI currentContextElement = currentContext.getCurrentElement();
         if (currentContextElement != null) {
             ContainerObject parent = currentContextElement.getObjOrParentOfType(ContainerObject.class);
             if (parent instanceof fr.pcsoft.wdjava.ui.champs.UpdatableField) {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.context;
 
-import fr.pcsoft.wdjava.ui.Control;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 
 /**
  * Le contexte d'exécution d'un thread : ses états, l'élément dont le code
@@ -9,12 +9,12 @@ import fr.pcsoft.wdjava.ui.UiElement;
  */
 public class WDContexte {
 	private int states = 0;
-	private Control stateControl = null;
-	private UiElement currentElement = null;
+	private Champ stateControl = null;
+	private ElementUI currentElement = null;
 	private Object linkedObject = null;
 
 	/** Le contexte est dans cet état (bits), pour ce contrôle. */
-	public boolean hasState(final int state, final Control control) {
+	public boolean hasState(final int state, final Champ control) {
 		return (states & state) == state && stateControl == control;
 	}
 
@@ -22,7 +22,7 @@ public class WDContexte {
 		return linkedObject;
 	}
 
-	public UiElement getCurrentElement() {
+	public ElementUI getCurrentElement() {
 		return currentElement;
 	}
 }

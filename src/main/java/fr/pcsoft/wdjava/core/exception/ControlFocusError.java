@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.exception;
 import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.utils.Platform;
-import fr.pcsoft.wdjava.ui.Control;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.thread.UiThreadDispatcher;
 
 import java.io.PrintStream;
@@ -16,7 +16,7 @@ import java.io.PrintWriter;
 @SuppressWarnings("serial")
 public class ControlFocusError extends Error {
 	private final static String[] strings;
-	private Control control = null;
+	private Champ control = null;
 	static {
 		strings = new String[] { decode(prepare("")),
                                  decode(prepare("")) };
@@ -57,7 +57,7 @@ public class ControlFocusError extends Error {
 		return chars;
 	}
 
-	public ControlFocusError(final Control controlParam) {
+	public ControlFocusError(final Champ controlParam) {
 		control = controlParam;
 	}
 
@@ -88,7 +88,7 @@ public class ControlFocusError extends Error {
 			// Sous Android et selon l'état du contexte, la prise de focus est différée
 			if (Platform.getPlatform() == PlatformType.ANDROID
 			        && (WDAppelContexte.getContexte().hasState(16,control) || WDAppelContexte.getContexte().hasState(16,control))) {
-				final Control controlPourThread = control;
+				final Champ controlPourThread = control;
 				UiThreadDispatcher.post(new FocusRunnable(this,controlPourThread));
 			} else
 				control.prendreFocus();

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
-import fr.pcsoft.wdjava.ui.Control;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 
 /**
  * <p>
@@ -93,7 +93,7 @@ public class ObjetErrorException extends WdException {
 		DebugLog.assertTrue(objet != null, strings[9]);
 		if (objet != null) {
 			if (code >= 1000 && code < 2000) {
-				final Control objetPourApCode;
+				final Champ objetPourApCode;
 				if (!objet.isObjetAPCode())
 					strContenuErreur = Messages.format(
 							strings[2],
@@ -101,7 +101,7 @@ public class ObjetErrorException extends WdException {
 							Messages.get(
 									strings[8]));
 				else {
-					objetPourApCode = (Control) objet;
+					objetPourApCode = (Champ) objet;
 					switch (code) {
 						case 1005 :
 							strContenuErreur = Messages

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.filter;
 
 import fr.pcsoft.wdjava.core.utils.Encoding;
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class CheckDigitAppendFilter implements MaskFilter {
 	final InputMask mask;
@@ -9,7 +9,7 @@ class CheckDigitAppendFilter implements MaskFilter {
 		mask = owner;
 	}
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		if (text.length() != 1) return text;
 		char c = text.charAt(0);
 		if (!Character.isDigit(c)) return text;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.filter;
 
 import fr.pcsoft.wdjava.core.utils.Encoding;
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class DashedCheckedCodeFilter implements MaskFilter {
 	final InputMask mask;
@@ -10,7 +10,7 @@ class DashedCheckedCodeFilter implements MaskFilter {
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		int groupIndex;
 		int groupLength;
 

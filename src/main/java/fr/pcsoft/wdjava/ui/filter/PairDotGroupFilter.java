@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairDotGroupFilter implements MaskFilter {
 	final InputMask mask;
@@ -9,7 +9,7 @@ class PairDotGroupFilter implements MaskFilter {
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		if (text.equals("")) return text;
 
 	 	StringBuffer result = new StringBuffer();

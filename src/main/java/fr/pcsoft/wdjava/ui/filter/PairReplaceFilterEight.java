@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterEight implements MaskFilter {
 	final InputMask mask;
@@ -8,7 +8,7 @@ class PairReplaceFilterEight implements MaskFilter {
 		mask = owner;
 	}
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[0], CODES[1]);
 	}
 	// Déchiffrement XOR avec une clé tournante de 5 valeurs

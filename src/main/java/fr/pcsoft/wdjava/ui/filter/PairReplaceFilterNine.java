@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterNine implements MaskFilter {
 	final InputMask mask;
@@ -9,7 +9,7 @@ class PairReplaceFilterNine implements MaskFilter {
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[1], CODES[0]);
 	}
 

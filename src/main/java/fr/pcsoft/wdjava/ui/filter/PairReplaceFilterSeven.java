@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterSeven implements MaskFilter {
 	final InputMask mask;
@@ -10,7 +10,7 @@ class PairReplaceFilterSeven implements MaskFilter {
 
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[0], CODES[1]);
 	}
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class TripleSpaceGroupFilter implements MaskFilter {
 	final InputMask mask;
@@ -9,7 +9,7 @@ class TripleSpaceGroupFilter implements MaskFilter {
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		final int length = text.length();
 		StringBuffer buf = new StringBuffer(length+3);
 		int count = 0;
