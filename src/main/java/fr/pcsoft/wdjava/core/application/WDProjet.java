@@ -71,6 +71,7 @@ public abstract class WDProjet implements IWDEnsembleElement {
 
 	/** Enregistre une fenêtre sous son nom (qui peut porter des accents) ; la première s'ouvre au démarrage. */
 	public void ajouterFenetre(final String nom, final WDFenetre fenetre) {
+		fenetre.setNom(nom);
 		fenetres.put(nom, fenetre);
 	}
 

@@ -12,6 +12,7 @@ import fr.pcsoft.wdjava.core.application.EWDInfoPlateforme;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -140,7 +141,7 @@ public abstract class WDFenetre extends ElementUI implements Fenetre, Gabarit
 	{
 		if (m_activite == null)
 		{
-			WDErreurManager.signalError("The window " + m_strNom + " is not open.");
+			WDErreurManager.signalError(Messages.format("The window %1 is not open", m_strNom));
 		}
 	}
 
