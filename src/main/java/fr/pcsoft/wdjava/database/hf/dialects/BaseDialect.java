@@ -22,30 +22,30 @@ public abstract class BaseDialect implements ConnexionListener {
 	/** Connexion JDBC ouverte par {@link #openConnection}. */
 	protected Connection connection = null;
 	/** Code de la dernière erreur SQL. */
-	protected int errorCode = 0;
+	protected int lastErrorCode = 0;
 	/** Message de la dernière erreur SQL. */
-	protected String errorMessage = "";
+	protected String lastErrorMessage = "";
 
-	public abstract long fetchLongValue(EntryDescriptor entry, GroupDescriptor group);
+	public abstract long queryLong(EntryDescriptor entry, GroupDescriptor group);
 
-	public abstract String withDialectPrefix(String name);
+	public abstract String normalizeName(String name);
 
-	public abstract String buildQuery(String columns, String table, String condition, String order, int limit);
+	public abstract String buildSelectClause(String columns, String table, String condition, String order, int limit);
 
-	public abstract String buildRangeQuery(String columns, String table, String condition, String order, long offset, long count,
+	public abstract String buildPagedSelect(String columns, String table, String condition, String order, long offset, long count,
 			String extra, boolean option);
 
-	public abstract String[] buildCreateTableStatements(EntryDescriptor entry);
+	public abstract String[] buildTableStatements(EntryDescriptor entry);
 
-	public abstract String buildColumnType(EntryDescriptor entry, GroupDescriptor group);
+	public abstract String buildColumnDefinition(EntryDescriptor entry, GroupDescriptor group);
 
-	public abstract boolean isAutoIncrement(EntryDescriptor entry, GroupDescriptor group);
+	public abstract boolean isAutoIncrementColumn(EntryDescriptor entry, GroupDescriptor group);
 
 	/** @return le code HF de la dernière erreur. */
-	public abstract int mapErrorCode();
+	public abstract int getLastErrorCode();
 
 	/** @return la classe du pilote JDBC, "" s'il se déclare seul. */
-	public abstract String getDriverClass();
+	public abstract String getDriverName();
 
 	/** @return le code gardé pour une erreur SQL. */
 	protected int mapErrorCode(SQLException e) {
@@ -53,8 +53,8 @@ public abstract class BaseDialect implements ConnexionListener {
 	}
 
 	private void keepError(SQLException e) {
-		errorCode = mapErrorCode(e);
-		errorMessage = e.getLocalizedMessage();
+		lastErrorCode = mapErrorCode(e);
+		lastErrorMessage = e.getLocalizedMessage();
 	}
 
 	/**
@@ -62,7 +62,7 @@ public abstract class BaseDialect implements ConnexionListener {
 	 */
 	public boolean openConnection(String url, String user, String password, String options, String server) {
 		try {
-			String driver = getDriverClass();
+			String driver = getDriverName();
 			if (driver != null && !driver.equals("")) {
 				Class.forName(driver);
 			}
@@ -71,7 +71,7 @@ public abstract class BaseDialect implements ConnexionListener {
 		} catch (SQLException e) {
 			keepError(e);
 		} catch (ClassNotFoundException e) {
-			errorMessage = e.getLocalizedMessage();
+			lastErrorMessage = e.getLocalizedMessage();
 		}
 		return false;
 	}
