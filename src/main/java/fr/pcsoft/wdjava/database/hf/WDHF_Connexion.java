@@ -39,8 +39,4 @@ public class WDHF_Connexion {
 	public String getName() {
 		return name;
 	}
-
-	public String getUser() {
-		return user;
-	}
 }

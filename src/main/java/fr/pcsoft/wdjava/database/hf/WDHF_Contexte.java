@@ -37,8 +37,4 @@ public class WDHF_Contexte {
 	public String getCurrentDirectory() {
 		return currentDirectory;
 	}
-
-	public WDHF_Connexion getConnexion(String name) {
-		return connections.get(name);
-	}
 }
