@@ -1,0 +1,39 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.database.hf.cache.HFConnection;
+import fr.pcsoft.wdjava.database.hf.cache.HFException;
+import fr.pcsoft.wdjava.database.hf.cache.HFInterface;
+import fr.pcsoft.wdjava.database.hf.cache.HFProxy;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
+/**
+ * Fonctions HF du langage : chacune passe par le moteur HF.
+ */
+public class WDAPIHF {
+	private static HFInterface hf = null;
+
+	private static HFInterface getHF() throws HFException, WDJNIException {
+		if (hf == null) {
+			hf = new HFProxy(new HFConnection());
+		}
+		return hf;
+	}
+
+	/**
+	 * HErreurInfo : une information sur la dernière erreur HF ; "" si le moteur ne la donne pas (l'erreur est signalée).
+	 */
+	public static WDObjet hErreurInfo(int info) {
+		try {
+			return new WDChaine(getHF().getErrorInfo(info));
+		} catch (WDJNIException e) {
+			WDHF_Manager.handleJNIException(e, hf);
+		} catch (HFException e) {
+			WDErreurManager.handleException(e);
+		}
+		return new WDChaine("");
+	}
+}
