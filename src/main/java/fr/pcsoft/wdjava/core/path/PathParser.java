@@ -133,15 +133,21 @@ final class PathParser {
 				case ':':
 				case '.':
 					if (currentChar==':' && index==0 || currentChar=='.' && index<end-1 && '.'==pPath.charAt(index+1) && !sawRoot) {
-						// ':' initial ignoré, ".." annonce une propriété
+						// ':' initial ignoré, ".." annonce une propriété : le nom en attente est résolu d'abord
 						if (currentChar=='.') {
+							if (curr.length()>0 && !resolveSegment(segment=curr.toString()))
+								throw new ParseException(new StringBuilder().append(encodedStrings[4]).append(segment).append(encodedStrings[5]).toString(), 0);
+							curr.setLength(0);
 							sawRoot=true;
 							++index;
 						}
 						break;
 					}
-					if ((segment=curr.toString()).equals(""))
+					if ((segment=curr.toString()).equals("")) {
+						if (index>0 && ']'==pPath.charAt(index-1))
+							break; // le nom précédant l'indice est déjà résolu
 						throw new ParseException(encodedStrings[3], index);
+					}
 					
 					if (!resolveSegment(segment)) { // -> Problème de résolution
 						if (currentChar == '.' && null == owner.target) { // -> Possibilité que l'élément d'un objet le membre de la classe s'appelle justement ".." (cas d'une collection de collection)
@@ -157,6 +163,12 @@ final class PathParser {
 					if ((closeIdx=pPath.indexOf(']', index+1))<0)
 						throw new ParseException(encodedStrings[7], index);
 					
+					// le nom en attente précède l'indice
+					if (curr.length()>0) {
+						if (!resolveSegment(segment=curr.toString()))
+							throw new ParseException(new StringBuilder().append(encodedStrings[4]).append(segment).append(encodedStrings[5]).toString(), 0);
+						curr.setLength(0);
+					}
 					final String indexString = pPath.substring(index+1, closeIdx); // Ne pas prendre en compte le ']'
 					if (!addIndex(indexString)) 
 						throw new ParseException(encodedStrings[2], index);					
