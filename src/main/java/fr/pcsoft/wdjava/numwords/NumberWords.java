@@ -36,11 +36,16 @@ public final class NumberWords {
         int fractionCents = (int) Math.abs(Math.floor((decimal.remainder(BigDecimal.ONE).doubleValue() * 100.0d) + 0.5d));
         long whole = decimal.longValue();
         if (fractionCents == 100) {
-            whole++;
+            whole += decimal.signum() < 0 ? -1 : 1;
             fractionCents = 0;
         }
         if (LanguageUtils.getLanguageId(fr.pcsoft.wdjava.core.application.ApplicationManager.getInstance().getLanguage()) == 12) {
             feminin = true;
+        }
+        if (whole == 0 && fractionCents > 0 && decimal.signum() < 0) {
+            // between -1 and 0 the whole part carries no sign
+            result.append(feminin ? negativeWordFeminine : negativeWord);
+            appendSeparator(result);
         }
         result.append(convertGroup(whole, feminin));
         boolean plural = whole >= 2 || whole <= -2;
