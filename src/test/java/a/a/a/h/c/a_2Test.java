@@ -1,0 +1,51 @@
+package a.a.a.h.c;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import a.a.a.v;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.pdf417.PDF417Writer;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class a_2Test {
+  /** A PDF417 code as an image, turned half a turn when asked. */
+  private static BinaryBitmap image(boolean upsideDown) throws Exception {
+    BitMatrix code = new PDF417Writer().encode("ostammaap 0.0.123.0", BarcodeFormat.PDF_417, 300, 120);
+    if (upsideDown) {
+      code.rotate180();
+    }
+    int w = code.getWidth(), h = code.getHeight();
+    int[] pixels = new int[w * h];
+    for (int y = 0; y < h; y++) {
+      for (int x = 0; x < w; x++) {
+        pixels[y * w + x] = code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+      }
+    }
+    return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
+  }
+
+  @Test
+  public void findsTheStartAndStopPatternsOfACode() throws Exception {
+    List<ResultPoint[]> groups = a_2.a(new v(image(false)), null, false).result.getPoints();
+    assertEquals(1, groups.size());
+    ResultPoint[] p = groups.get(0);
+    // start pattern on the left (slots 0, 1), stop pattern on the right (slots 2, 3), first line above the last
+    assertTrue(p[0].getX() < p[2].getX() && p[0].getY() < p[1].getY());
+  }
+
+  @Test
+  public void searchesAgainOnTheTurnedImageWhenNothingIsFound() throws Exception {
+    b found = a_2.a(new v(image(true)), null, true);
+    assertEquals(1, found.result.getPoints().size());
+  }
+}
