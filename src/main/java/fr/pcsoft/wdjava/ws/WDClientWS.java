@@ -63,7 +63,7 @@ public class WDClientWS
     }
     catch( WSException e )
     {
-      WDErreurManager.signalError( e.getMessage() );
+      WDErreurManager.signalError( e.getMessage(), Messages.format( "Call of the %1 operation of the %2 web service", nomMethode, nomWS ) );
       return new WDChaine();
     }
   }

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.ws.property.ComplexValue;
 import fr.pcsoft.wdjava.ws.property.WsVariable;
-import fr.pcsoft.wdjava.ws.soap.WSSchemaContext;
+import fr.pcsoft.wdjava.ws.soap.ServiceRegistry;
 import fr.pcsoft.wdjava.ws.a.schema.Particle;
 
 import java.lang.ref.SoftReference;
@@ -30,7 +30,7 @@ class WSElementCollection
   /**
    * Constructeur pour un élément qui correspond à une collection.
    */
-  WSElementCollection( WDWSEntiteXSD outer, WSSchemaContext context, Particle particle, Particle nodeType )
+  WSElementCollection( WDWSEntiteXSD outer, ServiceRegistry context, Particle particle, Particle nodeType )
   {
     super( context, particle );
     this.outer = outer;
@@ -66,7 +66,7 @@ class WSElementCollection
     WDWSEntiteXSD entity = null;
     if( index >= 0 && index < len )
     {
-      pos = nodes.indexOf( nodeName, 0, false );
+      pos = nodes.indexOf( nodeName, 0, true );
       int i = 0;
       while( pos >= 0 )
       {
@@ -77,7 +77,7 @@ class WSElementCollection
           break;
         }
         i++;
-        pos = nodes.indexOf( nodeName, pos + 1, false );
+        pos = nodes.indexOf( nodeName, pos + 1, true );
       }
     }
     else if( allowAppend && index == len )
@@ -152,7 +152,7 @@ class WSElementCollection
     if( getCount() == 0 && ( lastVar = nodes.findChild( elementType.getPath(), false ) ) != null )
     {
       DebugLog.assertTrue( lastVar.isNumeric(), _sz1 );
-      lastVar.copyValueFrom( var );
+      lastVar.equalsValue( var );
     }
     else
     {
@@ -251,7 +251,7 @@ class WSElementCollection
         nodes.getElement( pos ).setObject( source.getElementAt( 0 ) );
         for( int i = 1; i < len; i++ )
         {
-          WsVariable var = elementType.getType().copy();
+          WsVariable var = elementType.getType().createValue();
           var.setObject( source.getElementAt( i ) );
           var.setText( nodeName );
           nodes.insertElement( var, pos + i );
@@ -313,7 +313,7 @@ class WSElementCollection
     cache = null;
     nodes.removeByName( elementType.getPath() );
 
-    WsVariable var = elementType.getType().copy();
+    WsVariable var = elementType.getType().createValue();
     var.setText( elementType.getPath() );
     nodes.add( var );
   }

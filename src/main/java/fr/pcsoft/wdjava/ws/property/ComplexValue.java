@@ -186,7 +186,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
                                 continue;
                             } else {
                                 WsVariable createValue = type.createValue();
-                                createValue.setText(childByName.getDefaultValue());
+                                createValue.setText(childByName.getPath());
                                 createValue.equalsValue(kvmSerializable.getProperty(i));
                                 add(createValue);
                             }

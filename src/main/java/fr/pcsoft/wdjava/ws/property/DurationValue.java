@@ -151,6 +151,7 @@ public class DurationValue extends ScalarValue {
                         afterT = true;
                     } else {
                         int val = 0;
+                        String digits = result.toString();
                         if (result.length() > 0) {
                             try {
                                 val = Integer.parseInt(result.toString());
@@ -169,7 +170,7 @@ public class DurationValue extends ScalarValue {
                                         throw new IllegalArgumentException(MESSAGES[8]);
                                     }
                                     aS = afterDotIntValue;
-                                    aF = val;
+                                    aF = Integer.parseInt((digits + "000").substring(0, 3));
                                     afterDotIntValue = -1;
                                     break;
                                 default:
@@ -353,7 +354,7 @@ public class DurationValue extends ScalarValue {
             buffer.append(seconds);
             if (fraction != 0) {
                 buffer.append('.');
-                buffer.append(fraction);
+                buffer.append(String.format("%03d", fraction));
             }
             buffer.append('S');
             return buffer.toString();

@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ws.property.marshal.BinaryTypes;
 import fr.pcsoft.wdjava.ws.property.marshal.ObjectTypes;
 import fr.pcsoft.wdjava.ws.property.marshal.StandardTypes;
 import fr.pcsoft.wdjava.ws.soap.Operation;
-import fr.pcsoft.wdjava.ws.soap.SoapStyle;
+import fr.pcsoft.wdjava.ws.soap.BindingStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class SoapRequest
             WDErreurManager.signalError( Messages.format( strings[2] ) );
         }
         // Namespace
-        namespace = object.getParent().getParent().getDefinition().getNamespace();
+        namespace = object.getBinding().getDefinitions().getNamespace();
         // soapAction
         soapAction = object.getSoapAction();
         if ( soapAction == null )
@@ -107,9 +107,9 @@ public class SoapRequest
             soapAction = namespace + (!namespace.endsWith( "" ) ? "" : "") + object.getName();
         }
         // On crée un "Envelope" en fonction de la version 
-        int soapEnvelopeVersion = object.getBinding().getSoapVersion() == SoapVersion.VERSION_12 ? 120 : 110;
+        int soapEnvelopeVersion = object.getBinding().getVersion() == SoapVersion.VERSION_12 ? 120 : 110;
         // Instanciation selon le mode d'initialisation
-        envelope = object.getStyle() == SoapStyle.DOCUMENT ? new BodyEnvelope( this , soapEnvelopeVersion ) : new SoapSerializationEnvelope( soapEnvelopeVersion );
+        envelope = object.getStyle() == BindingStyle.DOCUMENT ? new BodyEnvelope( this , soapEnvelopeVersion ) : new SoapSerializationEnvelope( soapEnvelopeVersion );
         // Enregistrement des gestionnaires de traduction
         primaryRegistry.register( envelope );
         secondaryRegistry.register( envelope );

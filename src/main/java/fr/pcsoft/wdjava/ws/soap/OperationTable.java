@@ -38,8 +38,8 @@ public class OperationTable
 		if (entriesByName != null)
 		{
 			String s_VName;
-			PortInput qn_VName;
-			PortOutput qn_OutName;
+			BindingInput qn_VName;
+			BindingOutput qn_OutName;
 			for (PortOperation gmtr_param : entriesByName.values())
 			{
 				s_VName = gmtr_param.getName();

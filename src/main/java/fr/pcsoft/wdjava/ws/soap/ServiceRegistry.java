@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.ws.a.schema.Particle;
 import fr.pcsoft.wdjava.ws.a.schema.ServiceContext;
+import fr.pcsoft.wdjava.ws.a.schema.SimpleType;
 import fr.pcsoft.wdjava.ws.a.schema.Target;
 import fr.pcsoft.wdjava.ws.a.schema.TypeReference;
 import fr.pcsoft.wdjava.xml.QualifiedName;
@@ -11,7 +12,7 @@ import java.util.LinkedList;
 public class ServiceRegistry
 	extends WsComponent
 {
-	private LinkedList<ServiceContext>	descriptors	= null;
+	private LinkedList<ServiceContext>	descriptors	= new LinkedList<ServiceContext>();
 
 	public ServiceRegistry()
 	{
@@ -53,6 +54,9 @@ public class ServiceRegistry
 	{
 		TypeReference typeNode = null;
 		QualifiedName qualifiedName = null;
+		// Types prédéfinis XML Schema
+		if (typeRef instanceof QualifiedName && SimpleType.isSchemaName((QualifiedName) typeRef))
+			return SimpleType.forTypeName(((QualifiedName) typeRef).getLocalName());
 		for (ServiceContext td : descriptors)
 		{
 			if (typeRef instanceof QualifiedName)
@@ -76,7 +80,7 @@ public class ServiceRegistry
 		if (descriptors != null)
 		{
 			for (ServiceContext td : descriptors)
-				td.dispose();
+				td.release();
 			descriptors.clear();
 			descriptors = null;
 		}

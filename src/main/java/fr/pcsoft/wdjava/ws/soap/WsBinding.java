@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ws.types.SoapVersion;
+import fr.pcsoft.wdjava.ws.property.SoapVersion;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Iterator;
@@ -76,8 +76,8 @@ public class WsBinding
 			}
 			else
 			{
-				Assertion
-						.check(s_Style.equalsIgnoreCase(RPC_STYLE),
+				DebugLog
+						.assertTrue(s_Style.equalsIgnoreCase(RPC_STYLE),
 								ASSERT_MESSAGE);
 				bst_Bst = BindingStyle.RPC;
 			}

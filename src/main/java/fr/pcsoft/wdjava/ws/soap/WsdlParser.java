@@ -10,12 +10,12 @@ import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ws.WSException;
 import fr.pcsoft.wdjava.ws.property.SoapVersion;
-import fr.pcsoft.wdjava.ws.soap.schema.ComplexContent;
+import fr.pcsoft.wdjava.ws.a.schema.ChildAcceptor;
 import fr.pcsoft.wdjava.ws.a.schema.ComplexElement;
-import fr.pcsoft.wdjava.ws.soap.schema.Derivation;
+import fr.pcsoft.wdjava.ws.a.schema.ComplexType;
 import fr.pcsoft.wdjava.ws.a.schema.ElementDecl;
-import fr.pcsoft.wdjava.ws.soap.schema.ParticleContainer;
 import fr.pcsoft.wdjava.ws.a.schema.ServiceContext;
+import fr.pcsoft.wdjava.ws.a.schema.ServiceDescription;
 import fr.pcsoft.wdjava.ws.a.schema.SimpleElement;
 import fr.pcsoft.wdjava.ws.a.schema.TypeReference;
 import fr.pcsoft.wdjava.xml.QualifiedName;
@@ -117,7 +117,7 @@ public class WsdlParser {
     // Schemas already parsed, by document location
     private static Map<String, ServiceContext> servicesByName;
     // Complex types to finalize once the whole document is parsed
-    private LinkedList<Disposable> disposables = null;
+    private LinkedList<ChildLoader> disposables = null;
 
     static {
         String[] strArr = new String[9];
@@ -218,16 +218,16 @@ public class WsdlParser {
         servicesByName = new HashMap<>();
     }
 
-    private final ComplexContent parseComplexContent(ComplexElement complexElement, Element element) throws WSException {
-        ComplexContent content = complexElement.getComplexContent();
+    private final ServiceDescription parseComplexContent(ComplexElement complexElement, Element element) throws WSException {
+        ServiceDescription content = complexElement.createDocument();
         QualifiedName extensionName = new QualifiedName(element.getNamespaceURI(), EXTENSION);
         QualifiedName restrictionName = new QualifiedName(element.getNamespaceURI(), RESTRICTION);
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (name.equals(extensionName)) {
-                parseDerivation(complexElement.getServiceContext(), content.getExtension(), child);
+                parseDerivation(complexElement.getSchema(), content.addGroup(), child);
             } else if (name.equals(restrictionName)) {
-                parseDerivation(complexElement.getServiceContext(), content.getRestriction(), child);
+                parseDerivation(complexElement.getSchema(), content.addAttribute(), child);
             }
         }
         return content;
@@ -254,7 +254,7 @@ public class WsdlParser {
         return complexElement;
     }
 
-    private final <T extends BindingMessage> T parseBindingMessage(BindingOperation bindingOperation, Element element,
+    private final <T extends BindingMessage> T parseBindingMessage(Operation bindingOperation, Element element,
             Class<T> messageClass) throws WSException {
         String name = XmlUtils.getAttribute(NAME, null, element);
         T bindingMessage;
@@ -271,7 +271,7 @@ public class WsdlParser {
                 QualifiedName messageName = XmlUtils.getQNameAttribute(child, MESSAGE, null, null);
                 if (messageName != null) {
                     Definitions definitions = bindingOperation.getBinding().getDefinitions();
-                    Message message = definitions.getDocument().findMessage(messageName);
+                    ElementList message = definitions.getDocument().findMessage(messageName);
                     if (message == null) {
                         message = definitions.addUnresolvedMessage(messageName);
                         message.setUnresolved(true);
@@ -283,7 +283,7 @@ public class WsdlParser {
         return bindingMessage;
     }
 
-    private final <T extends MessageReference> T parseMessageReference(Definitions definitions, Element element,
+    private final <T extends BindingMessage> T parseMessageReference(Definitions definitions, Element element,
             Class<T> referenceClass) throws WSException {
         String name = XmlUtils.getAttribute(NAME, null, element);
         T reference;
@@ -296,7 +296,7 @@ public class WsdlParser {
         reference.setName(name);
         QualifiedName messageName = XmlUtils.getQNameAttribute(element, MESSAGE, null, null);
         if (messageName != null) {
-            Message message = definitions.getDocument().findMessage(messageName);
+            ElementList message = definitions.getDocument().findMessage(messageName);
             if (message == null) {
                 message = definitions.addUnresolvedMessage(messageName);
                 message.setUnresolved(true);
@@ -315,7 +315,7 @@ public class WsdlParser {
             for (int i = 0; i < length; i++) {
                 Node item = attributes.item(i);
                 map.put(XmlUtils.getQualifiedName(item),
-                        XmlUtils.getQNameAttribute(element, item.getLocalName(), serviceContext.getTargetNamespace(), item.getNamespaceURI()));
+                        XmlUtils.getQNameAttribute(element, item.getLocalName(), serviceContext.getRootPath(), item.getNamespaceURI()));
             }
             return map;
         }
@@ -331,12 +331,12 @@ public class WsdlParser {
         }
     }
 
-    private final void parseAttributeElement(ServiceContext serviceContext, Derivation derivation, Element element)
+    private final void parseAttributeElement(ServiceContext serviceContext, ComplexType derivation, Element element)
             throws WSException {
-        derivation.getAttributeSet().addAll(parseAttributes(element, serviceContext));
+        derivation.createAttribute().setMap(parseAttributes(element, serviceContext));
     }
 
-    private final void parseParticles(ServiceContext serviceContext, ParticleContainer container, Element element)
+    private final void parseParticles(ServiceContext serviceContext, ChildAcceptor container, Element element)
             throws WSException {
         QualifiedName elementName = new QualifiedName(element.getNamespaceURI(), ELEMENT);
         QualifiedName sequenceName = new QualifiedName(element.getNamespaceURI(), SEQUENCE);
@@ -344,7 +344,7 @@ public class WsdlParser {
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (name.equals(elementName)) {
-                container.addElement(parseElement(serviceContext, child, false));
+                container.accept(parseElement(serviceContext, child, false));
             } else if (name.equals(sequenceName) || name.equals(choiceName)) {
                 parseParticles(serviceContext, container, child);
             }
@@ -377,7 +377,7 @@ public class WsdlParser {
 
     private final void parseMessage(Definitions definitions, Element element) throws WSException {
         String name = XmlUtils.getAttribute(NAME, null, element);
-        Message message;
+        ElementList message;
         if (name != null) {
             message = definitions.getDocument().findMessageByName(name);
             if (message != null) {
@@ -396,9 +396,9 @@ public class WsdlParser {
         }
     }
 
-    private final void parseBindingOperation(Binding binding, Element element) throws WSException {
+    private final void parseBindingOperation(WsBinding binding, Element element) throws WSException {
         String operationName = XmlUtils.getAttribute(NAME, null, element);
-        BindingOperation bindingOperation = binding.addOperation(operationName);
+        Operation bindingOperation = binding.createOperation(operationName);
         BindingInput input = null;
         BindingOutput output = null;
         LinkedList faults = null;
@@ -425,24 +425,24 @@ public class WsdlParser {
         if (faults != null && faults.size() > 0) {
             bindingOperation.setFaults(faults);
         }
-        PortType portType = binding.getPortType();
+        OperationTable portType = binding.getHandler();
         if (portType != null) {
-            Operation operation = portType.findOperation(operationName, input, output);
+            PortOperation operation = portType.findEntry(operationName, input, output);
             // Unnamed input or output messages are matched as if they were absent
             if (operation == null) {
                 if (input != null && input.getName().equals("") && output != null && output.getName().equals("")) {
-                    operation = portType.findOperation(operationName, null, null);
+                    operation = portType.findEntry(operationName, null, null);
                 } else if (input != null && input.getName().equals("")) {
-                    operation = portType.findOperation(operationName, null, output);
+                    operation = portType.findEntry(operationName, null, output);
                 } else if (output != null && output.getName().equals("")) {
-                    operation = portType.findOperation(operationName, input, null);
+                    operation = portType.findEntry(operationName, input, null);
                 }
             }
             if (operation == null) {
-                operation = portType.addOperation(operationName);
-                InputReference inputReference = input != null ? new InputReference(input.getName()) : null;
+                operation = portType.createEntry(operationName);
+                BindingInput inputReference = input != null ? new BindingInput(input.getName()) : null;
                 operation.setInput(inputReference);
-                OutputReference outputReference = output != null ? new OutputReference(output.getName()) : null;
+                BindingOutput outputReference = output != null ? new BindingOutput(output.getName()) : null;
                 operation.setOutput(outputReference);
                 portType.setUnresolved(true);
             }
@@ -450,8 +450,8 @@ public class WsdlParser {
         }
     }
 
-    private final void parsePart(Message message, Element element) throws WSException {
-        MessagePart part = message.addPart(XmlUtils.getAttribute(NAME, null, element));
+    private final void parsePart(ElementList message, Element element) throws WSException {
+        MessagePart part = message.createElement(XmlUtils.getAttribute(NAME, null, element));
         QualifiedName typeName = XmlUtils.getQNameAttribute(element, TYPE, null, null);
         if (typeName == null) {
             typeName = XmlUtils.getQNameAttribute(element, ELEMENT, null, null);
@@ -462,16 +462,16 @@ public class WsdlParser {
         part.setType(typeName);
     }
 
-    private final void parsePortTypeOperation(PortType portType, Element element) throws WSException {
+    private final void parsePortTypeOperation(OperationTable portType, Element element) throws WSException {
         MessageExchangePattern pattern = MessageExchangePattern.NONE;
-        InputReference input = null;
-        OutputReference output = null;
+        BindingInput input = null;
+        BindingOutput output = null;
         LinkedList faults = null;
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (INPUT_QNAME.equals(name)) {
                 DebugLog.assertTrue(input == null, LITERALS[5]);
-                input = parseMessageReference(portType.getDefinitions(), child, InputReference.class);
+                input = parseMessageReference(portType.getDefinitions(), child, BindingInput.class);
                 if (pattern == MessageExchangePattern.NOTIFICATION) {
                     pattern = MessageExchangePattern.SOLICIT_RESPONSE;
                 } else {
@@ -479,7 +479,7 @@ public class WsdlParser {
                 }
             } else if (OUTPUT_QNAME.equals(name)) {
                 DebugLog.assertTrue(output == null, LITERALS[4]);
-                output = parseMessageReference(portType.getDefinitions(), child, OutputReference.class);
+                output = parseMessageReference(portType.getDefinitions(), child, BindingOutput.class);
                 if (pattern == MessageExchangePattern.ONE_WAY) {
                     pattern = MessageExchangePattern.REQUEST_RESPONSE;
                 } else {
@@ -489,21 +489,21 @@ public class WsdlParser {
                 if (faults == null) {
                     faults = new LinkedList<>();
                 }
-                faults.add(parseMessageReference(portType.getDefinitions(), child, FaultReference.class));
+                faults.add(parseMessageReference(portType.getDefinitions(), child, BindingFault.class));
             }
         }
         String name = XmlUtils.getAttribute(NAME, null, element);
-        Operation operation;
+        PortOperation operation;
         if (name != null) {
-            operation = portType.findOperation(name, input, output);
+            operation = portType.findEntry(name, input, output);
             if (operation != null) {
                 operation.setUnresolved(false);
             } else {
-                operation = portType.addOperation(name);
+                operation = portType.createEntry(name);
             }
         } else {
             name = "";
-            operation = portType.addOperation(name);
+            operation = portType.createEntry(name);
         }
         operation.setType(pattern);
         operation.setParameterOrder(XmlUtils.getAttribute(PARAMETER_ORDER, null, element));
@@ -514,11 +514,11 @@ public class WsdlParser {
         }
     }
 
-    private final void parsePort(Service service, Element element) throws WSException {
-        Port port = service.addPort(XmlUtils.getAttribute(NAME, null, element));
+    private final void parsePort(ItemList service, Element element) throws WSException {
+        Parameter port = service.createItem(XmlUtils.getAttribute(NAME, null, element));
         QualifiedName bindingName = XmlUtils.getQNameAttribute(element, BINDING, null, null);
         if (bindingName != null) {
-            Binding binding = service.getDocument().findBinding((Object) bindingName);
+            WsBinding binding = service.getDocument().findBinding((Object) bindingName);
             if (binding == null) {
                 binding = service.getDefinitions().addUnresolvedBinding(bindingName);
                 binding.setUnresolved(true);
@@ -532,11 +532,11 @@ public class WsdlParser {
         }
     }
 
-    private final void parseSchema(Types types, Element element, String location) throws WSException {
+    private final void parseSchema(ServiceRegistry types, Element element, String location) throws WSException {
         ServiceContext serviceContext = types.addSchema(location);
-        serviceContext.setTargetNamespace(XmlUtils.getAttribute(TARGET_NAMESPACE, null, element));
-        serviceContext.setElementFormDefault(XmlUtils.getAttribute(ELEMENT_FORM_DEFAULT, null, element));
-        servicesByName.put(types.getDocument().getLocation(), serviceContext);
+        serviceContext.setRootPath(XmlUtils.getAttribute(TARGET_NAMESPACE, null, element));
+        serviceContext.setDotNet(XmlUtils.getAttribute(ELEMENT_FORM_DEFAULT, null, element));
+        servicesByName.put(location, serviceContext);
         QualifiedName importName = new QualifiedName(element.getNamespaceURI(), IMPORT);
         QualifiedName includeName = new QualifiedName(element.getNamespaceURI(), INCLUDE);
         QualifiedName redefineName = new QualifiedName(element.getNamespaceURI(), REDEFINE);
@@ -547,11 +547,11 @@ public class WsdlParser {
             QualifiedName name = XmlUtils.getQualifiedName(child);
             if (name.equals(importName) || name.equals(includeName) || name.equals(redefineName)) {
                 String schemaLocation = XmlUtils.getAttribute(SCHEMA_LOCATION, null, child);
+                // A bare file name is resolved against the directory of the current document
+                if (schemaLocation != null && schemaLocation.indexOf('/') == -1 && schemaLocation.indexOf('\\') == -1) {
+                    schemaLocation = FileUtils.extractPath(types.getDocument().getLocation(), 3) + schemaLocation;
+                }
                 if (schemaLocation != null && servicesByName.get(schemaLocation) == null) {
-                    // A bare file name is resolved against the directory of the current document
-                    if (schemaLocation.indexOf('/') == -1 && schemaLocation.indexOf('\\') == -1) {
-                        schemaLocation = FileUtils.extractPath(types.getDocument().getLocation(), 3) + schemaLocation;
-                    }
                     Document document = loadDocument(schemaLocation);
                     if (isSchemaElement(document.getDocumentElement())) {
                         parseSchema(types.getDocument().getDefinitions().getTypes(), document.getDocumentElement(), schemaLocation);
@@ -575,13 +575,13 @@ public class WsdlParser {
     private final SimpleElement parseSimpleType(ServiceContext serviceContext, Element element, boolean z)
             throws WSException {
         SimpleElement simpleElement = serviceContext.createSimple(XmlUtils.getAttribute(NAME, null, element), z);
-        simpleElement.setTypeName(XmlUtils.getQNameAttribute(element, TYPE, element.getNamespaceURI(), null));
+        simpleElement.setValue(XmlUtils.getQNameAttribute(element, TYPE, element.getNamespaceURI(), null));
         return simpleElement;
     }
 
-    private final void parseDerivation(ServiceContext serviceContext, Derivation derivation, Element element)
+    private final void parseDerivation(ServiceContext serviceContext, ComplexType derivation, Element element)
             throws WSException {
-        derivation.setBaseTypeName(XmlUtils.getQNameAttribute(element, BASE, null, null));
+        derivation.setName(XmlUtils.getQNameAttribute(element, BASE, null, null));
         QualifiedName attributeName = new QualifiedName(element.getNamespaceURI(), ATTRIBUTE);
         QualifiedName sequenceName = new QualifiedName(element.getNamespaceURI(), SEQUENCE);
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
@@ -589,14 +589,14 @@ public class WsdlParser {
             if (name.equals(attributeName)) {
                 parseAttributeElement(serviceContext, derivation, child);
             } else if (name.equals(sequenceName)) {
-                parseParticles(serviceContext, (ParticleContainer) derivation, child);
+                parseParticles(serviceContext, derivation, child);
             }
         }
     }
 
     private final void parseBinding(Definitions definitions, Element element) throws WSException {
         String name = XmlUtils.getAttribute(NAME, null, element);
-        Binding binding;
+        WsBinding binding;
         if (name != null) {
             binding = definitions.getDocument().findBinding((Object) name);
             if (binding != null) {
@@ -610,12 +610,12 @@ public class WsdlParser {
         }
         QualifiedName typeName = XmlUtils.getQNameAttribute(element, TYPE, null, null);
         if (typeName != null) {
-            PortType portType = definitions.getDocument().findPortType((Object) typeName);
+            OperationTable portType = definitions.getDocument().findPortType((Object) typeName);
             if (portType == null) {
                 portType = definitions.addUnresolvedPortType(typeName);
                 portType.setUnresolved(true);
             }
-            binding.setPortType(portType);
+            binding.setHandler(portType);
         }
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQualifiedName(child);
@@ -623,12 +623,12 @@ public class WsdlParser {
                 parseBindingOperation(binding, child);
             } else if (SOAP12_BINDING_QNAME.equals(childName) || SOAP11_BINDING_QNAME.equals(childName)) {
                 SoapVersion version;
-                if (childName.getNamespaceURI().equalsIgnoreCase(SOAP12_NAMESPACE)) {
+                if (childName.getNamespace().equalsIgnoreCase(SOAP12_NAMESPACE)) {
                     version = SoapVersion.VERSION_12;
                 } else {
                     version = SoapVersion.VERSION_11;
                 }
-                binding.setSoapVersion(version);
+                binding.setVersion(version);
                 binding.setStyle(XmlUtils.getAttribute(STYLE, null, child));
             }
         }
@@ -676,13 +676,13 @@ public class WsdlParser {
                 }
             }
         }
-        elementDecl.setAttributes(parseAttributes(element, serviceContext));
+        elementDecl.setValueMap(parseAttributes(element, serviceContext));
         return elementDecl;
     }
 
     private final void parsePortType(Definitions definitions, Element element) throws WSException {
         String name = XmlUtils.getAttribute(NAME, null, element);
-        PortType portType;
+        OperationTable portType;
         if (name != null) {
             portType = definitions.getDocument().findPortType((Object) name);
             if (portType != null) {
@@ -723,7 +723,7 @@ public class WsdlParser {
     }
 
     private final void parseTypes(Definitions definitions, Element element) throws WSException {
-        Types types = definitions.getTypes();
+        ServiceRegistry types = definitions.getTypes();
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             if (isSchemaElement(child)) {
                 parseSchema(types, child, definitions.getDocument().getLocation());
@@ -732,7 +732,7 @@ public class WsdlParser {
     }
 
     private final void parseService(Definitions definitions, Element element) throws WSException {
-        Service service = definitions.addService(XmlUtils.getAttribute(NAME, null, element));
+        ItemList service = definitions.addService(XmlUtils.getAttribute(NAME, null, element));
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null; child = XmlUtils.getNextSibling(child, Element.class)) {
             if (PORT_QNAME.equals(XmlUtils.getQualifiedName(child))) {
                 parsePort(service, child);
@@ -784,8 +784,8 @@ public class WsdlParser {
         document.setLocation(location);
         parseDefinitions(document, loadDocument(location).getDocumentElement());
         if (this.disposables != null) {
-            for (Disposable disposable : this.disposables) {
-                disposable.dispose();
+            for (ChildLoader disposable : this.disposables) {
+                disposable.loadChildren();
             }
             this.disposables.clear();
         }

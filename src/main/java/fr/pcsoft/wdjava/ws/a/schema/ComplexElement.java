@@ -44,7 +44,7 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 				{
 					element = iter.next();
 					QualifiedName elemName = element.getName();					
-					if ( WsdlParser.ELEMENT_NAME.equals( elemName ) )
+					if ( WsdlParser.SECONDARY_QNAME.equals( elemName ) )
 					{
 						Iterator<ElementMap> iterAttr = element.iterateAttributes();
 						isArray = iterAttr != null;
@@ -55,10 +55,10 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 							{
 								attr = iterAttr.next();
 								QualifiedName qName = attr.lookupByName( constants[1] );
-								isArray = WsdlParser.ARRAY_TYPE_NAME.equals( qName ); 												
+								isArray = WsdlParser.SECONDARY_SHARED_QNAME.equals( qName ); 												
 								if ( isArray )
 								{		
-									QualifiedName refName = attr.lookup( WsdlParser.REF_NAME );
+									QualifiedName refName = attr.lookup( WsdlParser.WSDL_SHARED_QNAME );
 									if ( refName == null )
 									{
 										break;
@@ -75,7 +75,7 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 										name = name.substring( 0, offset );
 										this.trimmedSegments++;
 									}										
-									this.target = this.getSchema().getConnector().getSchemaContext().findChild( new QualifiedName( ns , name ) ); 
+									this.target = this.getSchema().getConnector().resolveType( new QualifiedName( ns , name ) ); 
 									break;
 								}
 							}
@@ -89,7 +89,7 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 								QualifiedName value = iterElem.next().lookupValueName( constants[0] );
 								if ( value != null )
 								{
-									this.target = this.getSchema().getConnector().getSchemaContext().findChild( new QualifiedName( value.getNamespace() , value.getLocalName() ) );
+									this.target = this.getSchema().getConnector().resolveType( new QualifiedName( value.getNamespace() , value.getLocalName() ) );
 								}
 							}
 						}
@@ -144,8 +144,8 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 				QualifiedName elemName = element.getName();
 				if ( elemName != null )
 				{
-					Target type = this.getSchema().getConnector().getSchemaContext().findChild( elemName );
-					if ( type == null && this.resolved && WsdlParser.ELEMENT_NAME.equals( elemName ) )
+					Target type = this.getSchema().getConnector().resolveType( elemName );
+					if ( type == null && this.resolved && WsdlParser.SECONDARY_QNAME.equals( elemName ) )
 					{
 						type = this.target;
 					}

@@ -148,8 +148,7 @@ public class ElementDecl
 		{
 			if (typeName != null)
 			{
-				type = getSchema().getConnector().getTypeTable()
-						.findType(typeName);
+				type = getSchema().getConnector().resolveType(typeName);
 			}
 		}
 		DebugLog.assertTrue(type != null, errorMessages[0]);

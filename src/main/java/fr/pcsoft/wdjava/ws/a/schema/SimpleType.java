@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ws.a.schema;
 import fr.pcsoft.wdjava.ws.property.ScalarValue;
 import fr.pcsoft.wdjava.ws.property.WsVariable;
 import fr.pcsoft.wdjava.xml.QualifiedName;
+import fr.pcsoft.wdjava.xml.XmlSchemaUris;
 
 public class SimpleType
 	implements Target
@@ -110,9 +111,9 @@ public class SimpleType
 	public final static boolean isSchemaName(QualifiedName qname)
 	{
 		String ns = qname.getNamespace();
-		return (ns.equalsIgnoreCase(XSD_NAMES[2])
-				|| ns.equalsIgnoreCase(XSD_NAMES[1]) || ns
-					.equalsIgnoreCase(XSD_NAMES[0]));
+		return (ns.equalsIgnoreCase(XmlSchemaUris.XSD_2001_URI)
+				|| ns.equalsIgnoreCase(XmlSchemaUris.XSD_2000_URI) || ns
+					.equalsIgnoreCase(XmlSchemaUris.XSD_1999_URI));
 	}
 
 	public void clearKind()
@@ -135,7 +136,7 @@ public class SimpleType
 	@Override
 	public QualifiedName getName()
 	{
-		return new QualifiedName(XSD_NAMES[2], kind.toString());
+		return new QualifiedName(XmlSchemaUris.XSD_2001_URI, kind.toString());
 	}
 
 	@Override
