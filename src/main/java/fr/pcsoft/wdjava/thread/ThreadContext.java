@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.thread;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.database.hf.db;
+import fr.pcsoft.wdjava.database.hf.SqlDatabase;
 
 public interface ThreadContext {
     public static final int STATE_ABORTED = -1;
@@ -11,7 +11,7 @@ public interface ThreadContext {
 
     void addListener(ReleaseListener releaseListener);
 
-    <T extends db> T getDatabase();
+    <T extends SqlDatabase> T getDatabase();
 
     WDContexte getContext();
 
@@ -23,7 +23,7 @@ public interface ThreadContext {
 
     boolean hasState(int i);
 
-    void setDatabase(db database);
+    void setDatabase(SqlDatabase database);
 
     void terminate();
 }
