@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.numwords;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.utils.LanguageUtils;
-import fr.pcsoft.wdjava.core.utils.StringHelper;
+import fr.pcsoft.wdjava.core.utils.Encoding;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -30,17 +30,22 @@ public final class NumberWords {
     public static final String formatAmountInWords(WDObjet amount, String unitLabel, String fractionSuffix) {
         StringBuilder result = new StringBuilder();
         boolean feminin = false;
-        boolean required = !StringHelper.isEmpty(unitLabel);
+        boolean required = !Encoding.isEmpty(unitLabel);
         BigDecimal decimal = amount.getBigDecimal();
         // fractional part rounded to whole cents
         int fractionCents = (int) Math.abs(Math.floor((decimal.remainder(BigDecimal.ONE).doubleValue() * 100.0d) + 0.5d));
         long whole = decimal.longValue();
         if (fractionCents == 100) {
-            whole++;
+            whole += decimal.signum() < 0 ? -1 : 1;
             fractionCents = 0;
         }
         if (LanguageUtils.getLanguageId(fr.pcsoft.wdjava.core.application.ApplicationManager.getInstance().getLanguage()) == 12) {
             feminin = true;
+        }
+        if (whole == 0 && fractionCents > 0 && decimal.signum() < 0) {
+            // between -1 and 0 the whole part carries no sign
+            result.append(feminin ? negativeWordFeminine : negativeWord);
+            appendSeparator(result);
         }
         result.append(convertGroup(whole, feminin));
         boolean plural = whole >= 2 || whole <= -2;
@@ -65,16 +70,16 @@ public final class NumberWords {
             result.append(feminin ? centsWordFeminine : centsWordPlural);
         }
         String centsLabel = convertGroup(fractionCents, feminin);
-        if (StringHelper.isEmpty(centsLabel)) {
+        if (Encoding.isEmpty(centsLabel)) {
             return result.toString();
         }
-        if (!StringHelper.isEmpty(fractionSuffix)) {
+        if (!Encoding.isEmpty(fractionSuffix)) {
             appendSeparator(result);
             result.append(feminin ? andWord : centsSeparator);
         }
         appendSeparator(result);
         result.append(centsLabel);
-        if (!StringHelper.isEmpty(fractionSuffix)) {
+        if (!Encoding.isEmpty(fractionSuffix)) {
             appendSeparator(result);
             result.append(removeLinkWord(fractionSuffix, fractionCents >= 2));
         }
@@ -310,7 +315,7 @@ public final class NumberWords {
 
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ ':');
         }
         return chars;

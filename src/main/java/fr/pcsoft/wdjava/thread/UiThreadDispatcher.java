@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.utils.WaitableTask;
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.ElementUI;
 
 import java.util.LinkedList;
 
@@ -130,7 +130,7 @@ public class UiThreadDispatcher {
 
     public static final void updateUiNow(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
         if (!isOnMainThread()) {
-            WDErreurManager.signalError(Messages.getMessage(errorKey, new String[0]));
+            WDErreurManager.signalError(Messages.format(errorKey, new String[0]));
         }
         if (gestionnaireCloture == null) {
             gestionnaireCloture = findCurrentComponent();
@@ -161,7 +161,7 @@ public class UiThreadDispatcher {
             }
             return null;
         }
-        UiElement currentContextElement = currentContext.getCurrentElement();
+        ElementUI currentContextElement = currentContext.getCurrentElement();
         if (currentContextElement != null) {
             ContainerObject parent = currentContextElement.getObjOrParentOfType(ContainerObject.class);
             if (parent instanceof fr.pcsoft.wdjava.ui.champs.UpdatableField) {
@@ -187,7 +187,7 @@ public class UiThreadDispatcher {
 
     private static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 16);
         }
         return chars;

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.core.exception;
 
 import fr.pcsoft.wdjava.core.TextUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugAssert;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
-import fr.pcsoft.wdjava.ui.Control;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 
 /**
  * <p>
@@ -68,7 +68,7 @@ public class ObjetErrorException extends WdException {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x47;
 		return chars;
 	}
@@ -90,10 +90,10 @@ public class ObjetErrorException extends WdException {
 	@SuppressWarnings("boxing")
 	public String buildMessage(final int code) {
 		String strContenuErreur = "";
-		DebugAssert.check(objet != null, strings[9]);
+		DebugLog.assertTrue(objet != null, strings[9]);
 		if (objet != null) {
 			if (code >= 1000 && code < 2000) {
-				final Control objetPourApCode;
+				final Champ objetPourApCode;
 				if (!objet.isObjetAPCode())
 					strContenuErreur = Messages.format(
 							strings[2],
@@ -101,7 +101,7 @@ public class ObjetErrorException extends WdException {
 							Messages.get(
 									strings[8]));
 				else {
-					objetPourApCode = (Control) objet;
+					objetPourApCode = (Champ) objet;
 					switch (code) {
 						case 1005 :
 							strContenuErreur = Messages

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterFive implements MaskFilter {
 	final InputMask mask;
@@ -8,8 +8,8 @@ class PairReplaceFilterFive implements MaskFilter {
 		mask = owner;
 	}
 	@Override
-	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[0], CODES[1]);
+	public String filter(String text, int position, ChampSaisie field) {
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[0], CODES[1]);
 	}
 
 	// Déchiffrement XOR avec une clé tournante de 5 valeurs
@@ -40,7 +40,7 @@ class PairReplaceFilterFive implements MaskFilter {
 	}
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x1e);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x1e);
 		return chars;
 	}
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterOne implements MaskFilter {
 
@@ -41,12 +41,12 @@ class PairReplaceFilterOne implements MaskFilter {
 	}
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x30);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x30);
 		return chars;
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[0], CODES[1]);
+	public String filter(String text, int position, ChampSaisie field) {
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[0], CODES[1]);
 	}
 }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public abstract class ValueBase implements WsVariable {
     private static final String logTag = decode(toChars(""));
@@ -16,7 +16,7 @@ public abstract class ValueBase implements WsVariable {
         try {
             return (WsVariable) clone();
         } catch (CloneNotSupportedException e) {
-            DebugUtils.logException(logTag, e);
+            DebugLog.logError(logTag, e);
             return null;
         }
     }
@@ -59,7 +59,7 @@ public abstract class ValueBase implements WsVariable {
     // Single-character strings get their first character pre-masked.
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (49 ^ charArray[0]);
         }
         return charArray;
