@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.exception.WdException;
 import fr.pcsoft.wdjava.core.memory.MemoryType;
-import fr.pcsoft.wdjava.database.hf.ItemDescriptor;
+import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
 import fr.pcsoft.wdjava.ui.champs.ListDisplay;
 
@@ -80,7 +80,7 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 	}
 
 	@Override
-	public int lookupRow(ItemDescriptor gpd, String masque, int nLimiteIndex, int nOkMsg) {
+	public int lookupRow(GroupDescriptor gpd, String masque, int nLimiteIndex, int nOkMsg) {
 		return 0;
 	}
 

@@ -170,7 +170,8 @@ public class HFProxy implements Externalizable, HFInterface {
       decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")),
-      decodeChars(prepareChars(""))};
+      decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars(""))};
 
   /**
    * Déchiffre (XOR) un tableau de caractères et retourne la chaine obtenue.

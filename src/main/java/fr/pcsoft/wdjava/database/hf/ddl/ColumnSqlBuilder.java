@@ -49,7 +49,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 		_sql.append( " " );
 
 		// Unlisted data types get no SQL type
-		switch( _group.getDataType() ) {
+		switch( _group.getType() ) {
 			case 2:
 			case 11:
 			case 12:

@@ -95,7 +95,7 @@ public class SqliteDatabase extends SqlDatabase {
                     {
                         GroupDescriptor localColonne = localIterator.next();
 
-                        if (localColonne.isVirtual()) {
+                        if (localColonne.isCompositeKey()) {
                             k++;
                         }
                         else
@@ -220,9 +220,9 @@ public class SqliteDatabase extends SqlDatabase {
             StringBuffer localStringBuffer = new StringBuffer();
             localStringBuffer.append(strings[16]);
 
-            localStringBuffer.append(paramColonne.getSqlName(true, this));
+            localStringBuffer.append(paramColonne.getColumnName(true, this));
             localStringBuffer.append(strings[17]);
-            localStringBuffer.append(paramEntreeFichier.getSqlName(true, this));
+            localStringBuffer.append(paramEntreeFichier.getTableName(true, this));
             final String sql = localStringBuffer.toString();
 
             stmt = this.bddSqlite.compileStatement(sql);
@@ -316,7 +316,7 @@ public class SqliteDatabase extends SqlDatabase {
     @Override
     public String buildFieldDefinition(String fieldName, String fieldType, String fieldSize, String decimalPart,
             long length, long precision, String defaultValue, boolean nullable) {
-        return ColumnSqlBuilder.buildFieldClause(fieldName, fieldType, fieldSize, decimalPart, length, precision,
+        return ColumnSqlBuilder.buildRangeClause(fieldName, fieldType, fieldSize, decimalPart, length, precision,
                 defaultValue, nullable);
     }
 
@@ -526,7 +526,7 @@ public class SqliteDatabase extends SqlDatabase {
                 for (int j = 0; j < paramArrayOfObject.length; j++) {
                     GroupDescriptor localColonne = (GroupDescriptor)paramArrayOfObject[j];
 
-                    if (localColonne.isVirtual()) {
+                    if (localColonne.isCompositeKey()) {
                         skippedCount++;
                     } else {
                         int adjustedIndex = localColonne.getIndex() - skippedCount;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.database.hf.dialects;
 import fr.pcsoft.wdjava.database.hf.ConnexionListener;
 import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
 import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
-import fr.pcsoft.wdjava.database.hf.sql.SqlHelper;
+import fr.pcsoft.wdjava.database.hf.ddl.ColumnSqlBuilder;
 
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -11,7 +11,7 @@ import java.sql.Statement;
 /**
  * Implémentation d'un dialecte préfixant au besoin la chaîne de connexion.</br>
  */
-public class ConnectionPrefixDialect extends ColumnSqlBuilder implements ConnexionListener {
+public class ConnectionPrefixDialect extends BaseDialect implements ConnexionListener {
 
   private static final String encodedStrings[] = { //
       /*  0 */ decodeString(encodeChars("")), //
@@ -95,8 +95,8 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
     try {
       sb = new StringBuffer();
       sb.append(encodedStrings[4]).
-          append(gd.getColumnSqlName(true, this)).append(encodedStrings[5]).
-          append(ed.getTableSqlName(true, this));
+          append(gd.getColumnName(true, this)).append(encodedStrings[5]).
+          append(ed.getTableName(true, this));
       st = connection.createStatement();
       st.executeQuery(sb.toString());
       if (st.getResultSet().next()) {
@@ -125,7 +125,7 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
    */
   @Override
   public Object convertValue(final Object o, final int iTypeArg) {
-    return SqlHelper.convertValue(o, iTypeArg);
+    return ColumnSqlBuilder.convertValue(o, iTypeArg);
   }
 
   /**
@@ -148,19 +148,19 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
 
   @Override
   public String normalizeName(final String sName) {
-    return SqlHelper.normalizeName(sName);
+    return ColumnSqlBuilder.withPrefix(sName);
   }
 
   @Override
   public String buildSelectClause(final String sFieldsClause, final String sFilterClause, final String sHaving, final String sOrderByClause,
       final int iRowCount) {
-    return SqlHelper.buildSelectClause(sFieldsClause, sFilterClause, sHaving, sOrderByClause, iRowCount);
+    return ColumnSqlBuilder.buildKeyClause(sFieldsClause, sFilterClause, sHaving, sOrderByClause, iRowCount);
   }
 
   @Override
   public String buildPagedSelect(final String sFieldsClause, final String sFilterClause, final String sOrderByClause, final String sOffsetParam,
       final long lOffsetValue, final long lCount, final String sCountParam, final boolean bLimitEndOfTable) {
-    return SqlHelper.buildPagedSelect(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, lOffsetValue, lCount, sCountParam,
+    return ColumnSqlBuilder.buildRangeClause(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, lOffsetValue, lCount, sCountParam,
         bLimitEndOfTable);
   }
 
@@ -185,12 +185,12 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
 
   @Override
   public String[] buildTableStatements(final EntryDescriptor ed) {
-    return SqlHelper.buildTableStatements(ed);
+    return ColumnSqlBuilder.buildCreateStatements(ed);
   }
 
   @Override
   public String buildColumnDefinition(final EntryDescriptor ed, final GroupDescriptor gd) {
-    return SqlHelper.buildColumnDefinition(ed, gd);
+    return ColumnSqlBuilder.buildColumnDefinition(ed, gd);
   }
 
   @Override
@@ -199,8 +199,8 @@ public class ConnectionPrefixDialect extends ColumnSqlBuilder implements Connexi
     Statement st = null;
     try {
       final StringBuffer sb = new StringBuffer(encodedStrings[6]);
-      sb.append(gd.getColumnSqlName(true, this)).append(encodedStrings[8]).
-          append(ed.getTableSqlName(true, this)).append(encodedStrings[7]);
+      sb.append(gd.getColumnName(true, this)).append(encodedStrings[8]).
+          append(ed.getTableName(true, this)).append(encodedStrings[7]);
       st = this.connection.createStatement();
       st.executeQuery(sb.toString());
       bResult = st.getResultSet().getMetaData().isAutoIncrement(1);

@@ -18,28 +18,28 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 		};
 
 	@Override
-	public long fetchLongValue(EntryDescriptor _entry,GroupDescriptor _group) {
+	public long queryLong(EntryDescriptor _entry,GroupDescriptor _group) {
 		return 0;
 	}
 
 	@Override
-	public String withDialectPrefix(String _name) {
+	public String normalizeName(String _name) {
 		return null;
 	}
 
 	@Override
-	public String buildQuery(String _columns,String _table,String _condition,String _order,int _limit) {
+	public String buildSelectClause(String _columns,String _table,String _condition,String _order,int _limit) {
 		return new StringBuffer( "" ).append( dialectFragments[0x01] ).append( _columns ).append( dialectFragments[0x02] ).append( _table ).append(
 				_condition ).append( _order ).append( dialectFragments[0x03] ).append( _limit ).append( dialectFragments[0x04] ).toString();
 	}
 
 	@Override
-	public String buildRangeQuery(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
+	public String buildPagedSelect(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
 		return null;
 	}
 
 	@Override
-	public String[] buildCreateTableStatements(EntryDescriptor _entry) {
+	public String[] buildTableStatements(EntryDescriptor _entry) {
 		return null;
 	}
 
@@ -63,12 +63,12 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public String buildColumnType(EntryDescriptor _entry,GroupDescriptor _group) {
+	public String buildColumnDefinition(EntryDescriptor _entry,GroupDescriptor _group) {
 		return null;
 	}
 
 	@Override
-	public boolean isAutoIncrement(EntryDescriptor _entry,GroupDescriptor _group) {
+	public boolean isAutoIncrementColumn(EntryDescriptor _entry,GroupDescriptor _group) {
 		return false;
 	}
 
@@ -78,7 +78,7 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public int mapErrorCode() {
+	public int getLastErrorCode() {
 		return 0;
 	}
 
@@ -88,7 +88,7 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 		return false;
 	}
 
-	public String getDriverClass() {
+	public String getDriverName() {
 		return dialectFragments[0x00];
 	}
 

@@ -54,9 +54,9 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 
 
 
-	// Returns -1 on an SQL error, which is kept in errorCode and errorMessage
+	// Returns -1 on an SQL error, which is kept in lastErrorCode and lastErrorMessage
 	@Override
-	public long fetchLongValue(EntryDescriptor _entry,GroupDescriptor _group) {
+	public long queryLong(EntryDescriptor _entry,GroupDescriptor _group) {
 		Statement	_statement	= null;
 		long		_value;
 		try {
@@ -71,8 +71,8 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 			_value=_statement.getResultSet().next()?_statement.getResultSet().getLong(1):0;
 
 		} catch (SQLException _e) {
-			errorCode=_e.getErrorCode();
-			errorMessage=_e.getLocalizedMessage();
+			lastErrorCode=_e.getErrorCode();
+			lastErrorMessage=_e.getLocalizedMessage();
 			_value=-1;
 
 		} finally {
@@ -80,8 +80,8 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 				try {
 					_statement.close();
 				} catch (SQLException _e) {
-					errorCode=_e.getErrorCode();
-					errorMessage=_e.getLocalizedMessage();
+					lastErrorCode=_e.getErrorCode();
+					lastErrorMessage=_e.getLocalizedMessage();
 					return -1;
 				}
 			}
@@ -91,12 +91,12 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public String withDialectPrefix(String _name) {
+	public String normalizeName(String _name) {
 		return jdbcFragments[35]+_name;
 	}
 
 	@Override
-	public String buildQuery(String _columns,String _table,String _condition,String _order,int _limit) {
+	public String buildSelectClause(String _columns,String _table,String _condition,String _order,int _limit) {
 		StringBuffer _clause=new StringBuffer( "" );
 		_clause.append( jdbcFragments[25] );
 		_clause.append( _columns );
@@ -114,7 +114,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public String buildRangeQuery(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
+	public String buildPagedSelect(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
 		return new StringBuffer( "" ).append( jdbcFragments[25] ).append(
 				_columns ).append(
 						jdbcFragments[24] ).append(
@@ -128,7 +128,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public String[] buildCreateTableStatements(EntryDescriptor _entry) {
+	public String[] buildTableStatements(EntryDescriptor _entry) {
 		StringBuffer _create=new StringBuffer( jdbcFragments[34] );
 		_create.append( _entry.getTableName( true,this ) );
 		_create.append( "" );
@@ -137,7 +137,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 
 		for( GroupDescriptor _group : _entry.getColumns().values() ) {
 			if( !_group.isCompositeKey() ) {
-				_create.append( buildColumnType( _entry,_group ) );
+				_create.append( buildColumnDefinition( _entry,_group ) );
 				_create.append( jdbcFragments[23] );
 			}
 
@@ -187,7 +187,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 				_keys.append( "" );
 				_keys.append( _group.getColumnName( true,this ) );
 
-				int _type=_group.getDataType();
+				int _type=_group.getType();
 				if( ( ( _type==2 )
 						|| ( _type==39 ) )
 						&& ( _group.getSize()>256 ) ) {
@@ -212,14 +212,14 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public String buildColumnType(EntryDescriptor _entry,GroupDescriptor _group) {
+	public String buildColumnDefinition(EntryDescriptor _entry,GroupDescriptor _group) {
 		StringBuffer _sql=new StringBuffer( "" );
 		// false when the column type excludes a default value clause
 		boolean _withDefault=true;
 		_sql.append( _group.getColumnName( true,this ) );
 		_sql.append( " " );
 
-		int _type=_group.getDataType();
+		int _type=_group.getType();
 		switch( _type ) {
 			case 9:
 				_sql.append( jdbcFragments[18] );
@@ -331,7 +331,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public boolean isAutoIncrement(EntryDescriptor _entry,GroupDescriptor _group) {
+	public boolean isAutoIncrementColumn(EntryDescriptor _entry,GroupDescriptor _group) {
 
 		boolean _autoIncrement=false;
 		Statement _statement=null;
@@ -349,15 +349,15 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 			_autoIncrement=_statement.getResultSet().getMetaData().isAutoIncrement( 1 );
 
 		} catch (SQLException _e) {
-			errorCode=_e.getErrorCode();
-			errorMessage=_e.getLocalizedMessage();
+			lastErrorCode=_e.getErrorCode();
+			lastErrorMessage=_e.getLocalizedMessage();
 		} finally {
 			if (_statement != null) {
 				try {
 					_statement.close();
 				} catch (SQLException _e) {
-					errorCode=_e.getErrorCode();
-					errorMessage=_e.getLocalizedMessage();
+					lastErrorCode=_e.getErrorCode();
+					lastErrorMessage=_e.getLocalizedMessage();
 				}
 			}
 		}
@@ -368,8 +368,8 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	public String getTypeSuffix(){return jdbcFragments[36];}
 
 	@Override
-	public int mapErrorCode() {
-		switch( errorCode ) {
+	public int getLastErrorCode() {
+		switch( lastErrorCode ) {
 			case 1062:
 				return 0x01;
 			case 1146:
@@ -393,5 +393,5 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 	@Override
 	public boolean supportsTransactions() {return true;}
-	public String getDriverClass() {return jdbcFragments[27];}
+	public String getDriverName() {return jdbcFragments[27];}
 }

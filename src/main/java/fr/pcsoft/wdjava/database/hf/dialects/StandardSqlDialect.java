@@ -6,6 +6,7 @@ import fr.pcsoft.wdjava.core.utils.Encoding;
 import fr.pcsoft.wdjava.database.hf.ConnexionListener;
 import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
 import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
+import fr.pcsoft.wdjava.database.hf.KeySqlBuilder;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.StandardQueryParser;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Implémentation d'un dialecte SQL standard.</br>
  */
-public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionListener {
+public class StandardSqlDialect extends BaseDialect implements ConnexionListener {
 	private static final String sPrefixIntern;
 	private static final String sqlStrings[] = new String[42];
 	
@@ -154,9 +155,9 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
     try {
       sb = new StringBuffer();
       sb.append(sqlStrings[30]).
-          append(gd.getColumnSqlName(true, this)).
+          append(gd.getColumnName(true, this)).
           append(sqlStrings[29]).
-          append(ed.getTableSqlName(true, this));
+          append(ed.getTableName(true, this));
       st = connection.createStatement();
       st.executeQuery(sb.toString());
       if (st.getResultSet().next()) {
@@ -206,7 +207,7 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
 
   @Override
   public String normalizeName(final String sName) {
-    final String sQuotes = getQuoteDelimiter();
+    final String sQuotes = getIdentifierQuote();
     // Retire les délimiteurs entourant le nom, s'il y en a.
     final String sUnquoted = sQuotes != null && !sQuotes.equals("") && sName.startsWith(sQuotes) && sName.endsWith(sQuotes)
         && sName.length() > 1 ? sName.substring(1, sName.length() - 1) : sName;
@@ -273,15 +274,15 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
   public String[] buildTableStatements(final EntryDescriptor ed) {
     final ArrayList<String> lstDefaults = new ArrayList<String>();
     final StringBuffer sb = new StringBuffer(sqlStrings[31]);
-    sb.append(ed.getTableSqlName(true, this));
+    sb.append(ed.getTableName(true, this));
     sb.append("");
     String sDefaultValue = null;
-    for (final GroupDescriptor gd : ed.getGroups().values()) {
-      if (!gd.isVirtual()) {
+    for (final GroupDescriptor gd : ed.getColumns().values()) {
+      if (!gd.isCompositeKey()) {
         sb.append(buildColumnDefinition(ed, gd));
         sb.append(sqlStrings[32]);
       }
-      if ((sDefaultValue = getDefaultClause(ed, gd)) != null && !sDefaultValue.equals("")) {
+      if ((sDefaultValue = KeySqlBuilder.buildIndexStatement(ed, gd)) != null && !sDefaultValue.equals("")) {
         lstDefaults.add(sDefaultValue.toString());
       }
     }
@@ -303,7 +304,7 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
   @Override
   public String buildColumnDefinition(final EntryDescriptor ed, final GroupDescriptor gd) {
     final StringBuffer sb = new StringBuffer("");
-    sb.append(gd.getColumnSqlName(true, this));
+    sb.append(gd.getColumnName(true, this));
     sb.append(" ");
     String sType = "";
     switch (gd.getType()) {
@@ -371,9 +372,9 @@ public class StandardSqlDialect extends ColumnSqlBuilder implements ConnexionLis
         break;
     }
     sb.append(sType);
-    if (gd.getDefault() != null && !gd.isNullDefault()) {
+    if (gd.getDefaultValue() != null && !gd.isIdentity()) {
       sb.append(sqlStrings[16]);
-      sb.append(formatValue(gd, gd.getDefault(), 0));
+      sb.append(formatValue(gd, gd.getDefaultValue(), 0));
     }
     if (!(gd.isNullable() || gd.isOptional())) {
       sb.append(sqlStrings[13]);

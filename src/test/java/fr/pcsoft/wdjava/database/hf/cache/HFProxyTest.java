@@ -16,7 +16,7 @@ public class HFProxyTest {
 	@Test
 	public void anHfFunctionGoesToTheEngineAndReportsItMissing() {
 		assertEquals("", WDAPIHF.hErreurInfo(1089).getString());
-		assertTrue(WDErreurManager.getLastError().contains("jniHErreurInfo"));
+		assertTrue(WDErreurManager.getLastError().contains("UnsatisfiedLinkError"));
 	}
 
 	@Test

@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.database.hf.ddl;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
+import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
+import fr.pcsoft.wdjava.database.hf.RowVector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SqliteDatabaseTest {
+
+	private static GroupDescriptor column(String name, int type, int index) {
+		GroupDescriptor column = new GroupDescriptor(name);
+		column.h(type);
+		column.c(index);
+		return column;
+	}
+
+	@Test
+	public void theApplicationsDatabaseKeepsRecordsWrittenAndReadsThemBack() {
+		ApplicationManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+		new WDProjet() {
+			public String getNomAPK() {
+				return "Essai app";
+			}
+
+			public boolean isActiveThemeMaterialDesign() {
+				return false;
+			}
+		};
+		EntryDescriptor client = new EntryDescriptor("CLIENT");
+		client.b(column("ID", 24, 0));
+		client.b(column("NOM", 2, 1));
+		client.b(column("PHOTO", 28, 2));
+
+		SqliteDatabase database = new SqliteDatabase();
+		assertTrue(database.open("", "", "", "", ""));
+		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("Essai_app").exists());
+		// the table statement the store builds lacks its hidden keywords and column types
+		assertArrayEquals(new String[] {"CLIENTID NOM PHOTO"}, database.getColumnNames(client));
+
+		assertTrue(database.runStatement("CREATE TABLE CLIENT (ID INTEGER, NOM TEXT, PHOTO BLOB)", 0));
+		assertTrue(database.executeWithArgs("INSERT INTO CLIENT VALUES (7, 'Ana', ?)", new Object[] {new WDBuffer(new byte[] {1, 2})}));
+		assertEquals(1L, database.getLastInsertId());
+		assertTrue(database.execute("SELECT ID, NOM, PHOTO FROM CLIENT", true));
+		RowVector rows = new RowVector();
+		assertEquals(1, database.fetchAll(client, rows));
+		assertEquals(7L, rows.get(0)[0]);
+		assertEquals("Ana", rows.get(0)[1]);
+		assertArrayEquals(new byte[] {1, 2}, ((WDChaine) rows.get(0)[2]).getDonneeBinaire());
+
+		// a refused statement keeps its error; the hidden prefix of "no such table" matches every message
+		assertFalse(database.execute("SELECT * FROM MISSING", true));
+		assertEquals(70018, database.getErrorCode());
+		assertTrue(database.closeConnection());
+	}
+}
