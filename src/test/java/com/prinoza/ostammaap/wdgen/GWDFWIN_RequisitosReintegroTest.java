@@ -3,8 +3,11 @@ package com.prinoza.ostammaap.wdgen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.LayerDrawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.prinoza.ostammaap.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,9 @@ public class GWDFWIN_RequisitosReintegroTest
 		int[] tabPosition = new int[2];
 		saisie.getLocationInWindow(tabPosition);
 		assertTrue(tabPosition[1] >= activite.getActionBar().getHeight());
+		// The background image, named by a path in another letter case, is its associated placeholder drawable.
+		assertEquals(R.drawable.fondomenucuerpo_3, fenetre.getProjet().getIdFichierAssocie("C:\\My Mobile Projects\\ostammaap\\fondoMenuCuerpo.png"));
+		assertEquals(2, ((LayerDrawable) ((ViewGroup) activite.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getNumberOfLayers());
 		// The control's own setters took its name, not the window's.
 		assertEquals("EDT_requisitos", fenetre.mWD_EDT_requisitos.getName());
 		assertEquals("WIN_RequisitosReintegro", fenetre.getName());
