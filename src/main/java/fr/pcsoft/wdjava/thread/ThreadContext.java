@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.thread;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.context.CallContext;
-import fr.pcsoft.wdjava.database.hf.db;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.database.hf.SqlDatabase;
 
 public interface ThreadContext {
     public static final int STATE_ABORTED = -1;
@@ -11,9 +11,9 @@ public interface ThreadContext {
 
     void addListener(ReleaseListener releaseListener);
 
-    <T extends db> T getDatabase();
+    <T extends SqlDatabase> T getDatabase();
 
-    CallContext getContext();
+    WDContexte getContext();
 
     ThreadContext getParentThread();
 
@@ -23,7 +23,7 @@ public interface ThreadContext {
 
     boolean hasState(int i);
 
-    void setDatabase(db database);
+    void setDatabase(SqlDatabase database);
 
     void terminate();
 }

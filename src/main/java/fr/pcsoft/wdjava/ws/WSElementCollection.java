@@ -2,15 +2,15 @@ package fr.pcsoft.wdjava.ws;
 
 import fr.pcsoft.wdjava.core.WDCollectionProcedure;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.debug.DebugAssert;
-import fr.pcsoft.wdjava.core.resources.messages.Messages;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.ws.property.ComplexValue;
 import fr.pcsoft.wdjava.ws.property.WsVariable;
-import fr.pcsoft.wdjava.ws.soap.WSSchemaContext;
+import fr.pcsoft.wdjava.ws.soap.ServiceRegistry;
 import fr.pcsoft.wdjava.ws.a.schema.Particle;
 
 import java.lang.ref.SoftReference;
@@ -30,7 +30,7 @@ class WSElementCollection
   /**
    * Constructeur pour un élément qui correspond à une collection.
    */
-  WSElementCollection( WDWSEntiteXSD outer, WSSchemaContext context, Particle particle, Particle nodeType )
+  WSElementCollection( WDWSEntiteXSD outer, ServiceRegistry context, Particle particle, Particle nodeType )
   {
     super( context, particle );
     this.outer = outer;
@@ -66,7 +66,7 @@ class WSElementCollection
     WDWSEntiteXSD entity = null;
     if( index >= 0 && index < len )
     {
-      pos = nodes.indexOf( nodeName, 0, false );
+      pos = nodes.indexOf( nodeName, 0, true );
       int i = 0;
       while( pos >= 0 )
       {
@@ -77,7 +77,7 @@ class WSElementCollection
           break;
         }
         i++;
-        pos = nodes.indexOf( nodeName, pos + 1, false );
+        pos = nodes.indexOf( nodeName, pos + 1, true );
       }
     }
     else if( allowAppend && index == len )
@@ -113,7 +113,7 @@ class WSElementCollection
   @Override
   public int insert( int index, WDObjet[] values )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
     return 0;
   }
 
@@ -132,7 +132,7 @@ class WSElementCollection
       if( variable == null || !variable.getTypeModel().matches( elementType.getType() ) )
       {
         String nomType = variable != null ? variable.getTypeName() : source.getNomType();
-        WDErreurManager.raiseError( Messages.getMessage( _sz2, nomType, elementType.getPath() ) );
+        WDErreurManager.signalError( Messages.format( _sz2, nomType, elementType.getPath() ) );
       }
     }
 
@@ -151,8 +151,8 @@ class WSElementCollection
     WsVariable lastVar;
     if( getCount() == 0 && ( lastVar = nodes.findChild( elementType.getPath(), false ) ) != null )
     {
-      DebugAssert.verify( lastVar.isNumeric(), _sz1 );
-      lastVar.copyValueFrom( var );
+      DebugLog.assertTrue( lastVar.isNumeric(), _sz1 );
+      lastVar.equalsValue( var );
     }
     else
     {
@@ -164,7 +164,7 @@ class WSElementCollection
   @Override
   public int search( WDCollectionProcedure procedure, int start, int end, WDObjet[] values )
   {
-    WDErreurManager.raiseError( Messages.getMessage( _sz0, getNomType() ) );
+    WDErreurManager.signalError( Messages.format( _sz0, getNomType() ) );
     return 0;
   }
 
@@ -210,31 +210,31 @@ class WSElementCollection
   @Override
   public void swap( int first, int second )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void sort( int options, WDCollectionProcedure procedure )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void delete( WDObjet value )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void insertValue( WDObjet value, WDObjet position, int mode )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
   public void fill( WDObjet value, WDObjet... values )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -251,7 +251,7 @@ class WSElementCollection
         nodes.getElement( pos ).setObject( source.getElementAt( 0 ) );
         for( int i = 1; i < len; i++ )
         {
-          WsVariable var = elementType.getType().copy();
+          WsVariable var = elementType.getType().createValue();
           var.setObject( source.getElementAt( i ) );
           var.setText( nodeName );
           nodes.insertElement( var, pos + i );
@@ -263,14 +263,14 @@ class WSElementCollection
   @Override
   public int find( WDObjet value )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
     return 0;
   }
 
   @Override
   public void deleteRange( int start, int count )
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -304,7 +304,7 @@ class WSElementCollection
   @Override
   public void deleteAll()
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -313,7 +313,7 @@ class WSElementCollection
     cache = null;
     nodes.removeByName( elementType.getPath() );
 
-    WsVariable var = elementType.getType().copy();
+    WsVariable var = elementType.getType().createValue();
     var.setText( elementType.getPath() );
     nodes.add( var );
   }
@@ -323,12 +323,12 @@ class WSElementCollection
   {
     if( index < 0 )
     {
-      WDErreurManager.raiseError( Messages.getMessage( _sz3, new String[0] ) );
+      WDErreurManager.signalError( Messages.format( _sz3, new String[0] ) );
     }
     WDObjet element = loadElement( index - 1, true );
     if( element == null )
     {
-      WDErreurManager.raiseError( Messages.getMessage( _sz4, String.valueOf( index ), String.valueOf( getCount() ) ) );
+      WDErreurManager.signalError( Messages.format( _sz4, String.valueOf( index ), String.valueOf( getCount() ) ) );
     }
     return element;
   }
@@ -343,7 +343,7 @@ class WSElementCollection
   @Override
   public void reverse()
   {
-    WDErreurManager.raiseError( new String[] { Messages.getMessage( _sz0, new String[0] ), getNomType() } );
+    WDErreurManager.signalError( new String[] { Messages.format( _sz0, new String[0] ), getNomType() } );
   }
 
   @Override
@@ -396,7 +396,7 @@ class WSElementCollection
   private static char[] splitChars( String str )
   {
     char[] charArray = str.toCharArray();
-    if( charArray.length < 2 )
+    if( charArray.length == 1 )
       charArray[0] ^= 109;
     return charArray;
   }

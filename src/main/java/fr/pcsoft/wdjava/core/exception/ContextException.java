@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.core.exception;
 
-import fr.pcsoft.wdjava.core.execution.ExecutionContext;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Encoding;
 
 public class ContextException extends WdException {
 	private final static String defaultMessage;
-	private ExecutionContext context;
+	private WDContexte context;
 
 	static {
 		defaultMessage = decode(prepare(""));
@@ -42,23 +42,23 @@ public class ContextException extends WdException {
 	private static char[] prepare(final String text) {
 		final char[] 
 				chars = text.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x57;
 		return chars;
 	}
 
-	public ContextException(final ExecutionContext parent) {
+	public ContextException(final WDContexte parent) {
 		this("", parent);
 	}
 
 	public ContextException(final String detail,
-			final ExecutionContext contextUtilisation) {
+			final WDContexte contextUtilisation) {
 		super(Encoding.isEmpty(detail) ? Messages
 				.format(defaultMessage) : detail);
 		this.context = contextUtilisation;
 	}
 
-	public final ExecutionContext getContext() {
+	public final WDContexte getContext() {
 		return context;
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.filter;
 
 import fr.pcsoft.wdjava.core.utils.Encoding;
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class DashedCheckedCodeFilter implements MaskFilter {
 	final InputMask mask;
@@ -10,7 +10,7 @@ class DashedCheckedCodeFilter implements MaskFilter {
 	}
 
 	@Override
-	public String filter(String text, int position, EditField field) {
+	public String filter(String text, int position, ChampSaisie field) {
 		int groupIndex;
 		int groupLength;
 
@@ -46,7 +46,7 @@ class DashedCheckedCodeFilter implements MaskFilter {
 				if (Character.isDigit(c) && groupLength==8 -(groups[0].length() +groups[1].length())) {
 					text+="-";
 					final String withInput = displayed.substring(0,position)+text+displayed.substring(position);
-					final String digits = Encoding.replaceAll(withInput, "-", "");
+					final String digits = Encoding.replace(withInput, "-", "");
 					final int digitCount = digits.length();
 					int i = 0;
 					int checksum = 0;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.filter;
 
-import fr.pcsoft.wdjava.ui.champs.EditField;
+import fr.pcsoft.wdjava.ui.champs.ChampSaisie;
 
 class PairReplaceFilterThree implements MaskFilter {
 	final InputMask mask;
@@ -10,8 +10,8 @@ class PairReplaceFilterThree implements MaskFilter {
 	}
 	
 	@Override
-	public String filter(String text, int position, EditField field) {
-		return fr.pcsoft.wdjava.core.utils.Encoding.substitute(text, CODES[1], CODES[0]);
+	public String filter(String text, int position, ChampSaisie field) {
+		return fr.pcsoft.wdjava.core.utils.Encoding.replace(text, CODES[1], CODES[0]);
 	}
 
 	// Déchiffrement XOR avec une clé tournante de 5 valeurs
@@ -44,7 +44,7 @@ class PairReplaceFilterThree implements MaskFilter {
 
 	private static char[] toChars(String s) {
 		final char[] chars = s.toCharArray();
-		if (chars.length < 2) chars[0] = (char) (chars[0] ^ 0x11);
+		if (chars.length == 1) chars[0] = (char) (chars[0] ^ 0x11);
 		return chars;
 	}
 

@@ -120,7 +120,7 @@ public abstract class AbstractListNavigator extends ListBase
 				}
 				return;
 			}
-			WDErreurManager.a(WDAPIHF.hErreurInfo(1089).getString(),
+			WDErreurManager.signalError(WDAPIHF.hErreurInfo(1089).getString(),
 					new String[]{WDAPIHF.hErreurInfo(1070).getString()});
 		}
 		else if (nomProc.equalsIgnoreCase("")) {
@@ -131,7 +131,7 @@ public abstract class AbstractListNavigator extends ListBase
 			moveToPosition(true, true);
 		}
 		else {
-			WDErreurManager.a(fr.pcsoft.wdjava.core.i18n.text.Messages.format(actionKeys[0], nomProc));
+			WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(actionKeys[0], nomProc));
 		}
 	}
 
@@ -195,7 +195,7 @@ public abstract class AbstractListNavigator extends ListBase
 
 	private static char[] toCharArray(String string) {
 		char[] tab = string.toCharArray();
-		if(tab.length < 2){
+		if(tab.length == 1){
 			tab[0] ^= 0x27;
 		}
 		return tab;

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.debug.DebugUtils;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
         }
         if (!(obj instanceof KvmSerializable)) {
             if (!(obj instanceof Vector)) {
-                DebugUtils.fail(errorMessage);
+                DebugLog.fail(errorMessage);
                 return false;
             }
             if (this.children == null) {
@@ -109,7 +109,7 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
     // Single-character strings get their first character pre-masked.
     private static char[] toChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (59 ^ charArray[0]);
         }
         return charArray;

@@ -1,16 +1,16 @@
 package fr.pcsoft.wdjava.ws.property;
 
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.PlatformType;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.Messages;
+import fr.pcsoft.wdjava.core.resources.text.Messages;
 import fr.pcsoft.wdjava.core.utils.Platform;
 import fr.pcsoft.wdjava.net.Credentials;
 import fr.pcsoft.wdjava.ws.property.marshal.BinaryTypes;
 import fr.pcsoft.wdjava.ws.property.marshal.ObjectTypes;
 import fr.pcsoft.wdjava.ws.property.marshal.StandardTypes;
 import fr.pcsoft.wdjava.ws.soap.Operation;
-import fr.pcsoft.wdjava.ws.soap.SoapStyle;
+import fr.pcsoft.wdjava.ws.soap.BindingStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,16 +90,16 @@ public class SoapRequest
     private final void configure(Operation object)
     {
         // Controle des versions supportées en fonction de la cible
-        if ( Platform.getPlatformType() != PlatformType.ANDROID && !Platform.isVersionAtLeast( 160 ) )
+        if ( Platform.getPlatform() != PlatformType.ANDROID && !Platform.isVersionAtLeast( 160 ) )
         {
-            WDErreurManager.signalError( Messages.getMessage( strings[1] ) );
+            WDErreurManager.signalError( Messages.format( strings[1] ) );
         }
-        else if ( Platform.getPlatformType() == PlatformType.ANDROID && !Platform.isAndroidVersionAtLeast( AndroidVersion.FROYO ) )
+        else if ( Platform.getPlatform() == PlatformType.ANDROID && !Platform.checkSDKVersion( AndroidVersion.FROYO ) )
         {
-            WDErreurManager.signalError( Messages.getMessage( strings[2] ) );
+            WDErreurManager.signalError( Messages.format( strings[2] ) );
         }
         // Namespace
-        namespace = object.getParent().getParent().getDefinition().getNamespace();
+        namespace = object.getBinding().getDefinitions().getNamespace();
         // soapAction
         soapAction = object.getSoapAction();
         if ( soapAction == null )
@@ -107,9 +107,9 @@ public class SoapRequest
             soapAction = namespace + (!namespace.endsWith( "" ) ? "" : "") + object.getName();
         }
         // On crée un "Envelope" en fonction de la version 
-        int soapEnvelopeVersion = object.getBinding().getSoapVersion() == SoapVersion.VERSION_12 ? 120 : 110;
+        int soapEnvelopeVersion = object.getBinding().getVersion() == SoapVersion.VERSION_12 ? 120 : 110;
         // Instanciation selon le mode d'initialisation
-        envelope = object.getStyle() == SoapStyle.DOCUMENT ? new BodyEnvelope( this , soapEnvelopeVersion ) : new SoapSerializationEnvelope( soapEnvelopeVersion );
+        envelope = object.getStyle() == BindingStyle.DOCUMENT ? new BodyEnvelope( this , soapEnvelopeVersion ) : new SoapSerializationEnvelope( soapEnvelopeVersion );
         // Enregistrement des gestionnaires de traduction
         primaryRegistry.register( envelope );
         secondaryRegistry.register( envelope );
@@ -180,7 +180,7 @@ public class SoapRequest
 	private static char[] prepare( String input )
 	{
 		char[] chars = input.toCharArray();
-		if ( chars.length < 2 )
+		if ( chars.length == 1 )
 		{
 			chars[0] = (char) ( 40 ^ chars[0] );
 		}

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.debug.Assertion;
-import fr.pcsoft.wdjava.ws.types.SoapVersion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
+import fr.pcsoft.wdjava.ws.property.SoapVersion;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class WsBinding
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 59;
 		return cod_p;
 	}
@@ -76,8 +76,8 @@ public class WsBinding
 			}
 			else
 			{
-				Assertion
-						.check(s_Style.equalsIgnoreCase(RPC_STYLE),
+				DebugLog
+						.assertTrue(s_Style.equalsIgnoreCase(RPC_STYLE),
 								ASSERT_MESSAGE);
 				bst_Bst = BindingStyle.RPC;
 			}

@@ -170,7 +170,8 @@ public class HFProxy implements Externalizable, HFInterface {
       decodeChars(prepareChars("")), decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")), decodeChars(prepareChars("")),
       decodeChars(prepareChars("")),
-      decodeChars(prepareChars(""))};
+      decodeChars(prepareChars("")),
+      decodeChars(prepareChars("")), decodeChars(prepareChars(""))};
 
   /**
    * Déchiffre (XOR) un tableau de caractères et retourne la chaine obtenue.
@@ -207,7 +208,7 @@ public class HFProxy implements Externalizable, HFInterface {
    */
   private static char[] prepareChars(String p_string) {
     char[] chars = p_string.toCharArray();
-    if(chars.length < 2) {
+    if(chars.length == 1) {
       chars[0] ^= 115;
     }
     return chars;
@@ -3457,7 +3458,7 @@ public class HFProxy implements Externalizable, HFInterface {
         throw error;
       }
     } catch(HFException error) {
-      WDErreurManager.handleError(error);
+      WDErreurManager.handleException(error);
       resultat = null;
     } catch(WDJNIException e) {
       WDHF_Manager.handleJNIException(e, this);

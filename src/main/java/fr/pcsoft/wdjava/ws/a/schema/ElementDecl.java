@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.a.schema;
 
-import fr.pcsoft.wdjava.core.debug.Assertion;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ElementDecl
 
 	private static char[] prepareBuffer(String s) {
 		char[] cod_p = s.toCharArray();
-		if (cod_p.length < 2)
+		if (cod_p.length == 1)
 			cod_p[0] ^= 124;
 		return cod_p;
 	}
@@ -88,7 +88,7 @@ public class ElementDecl
 	public final void setValueMap(
 			Map<QualifiedName, QualifiedName> valueMap)
 	{
-		Assertion.check(this.valueMap == null, errorMessages[1]);
+		DebugLog.assertTrue(this.valueMap == null, errorMessages[1]);
 		this.valueMap = valueMap;
 	}
 
@@ -148,11 +148,10 @@ public class ElementDecl
 		{
 			if (typeName != null)
 			{
-				type = getSchema().getConnector().getTypeTable()
-						.findType(typeName);
+				type = getSchema().getConnector().resolveType(typeName);
 			}
 		}
-		Assertion.check(type != null, errorMessages[0]);
+		DebugLog.assertTrue(type != null, errorMessages[0]);
 		return type;
 	}
 
