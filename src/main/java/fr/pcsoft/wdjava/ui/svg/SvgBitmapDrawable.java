@@ -12,7 +12,7 @@ public final class SvgBitmapDrawable
 
   public SvgBitmapDrawable(SvgDocument pDocument, int pWidth, int pHeight)
   {
-    super(ApplicationManager.getInstance().getResources(), SvgBitmapFactory.create(pDocument, pWidth, pHeight));
+    super(ApplicationManager.getInstance().getResources(), SvgBitmapFactory.createBitmap(pDocument, pWidth, pHeight));
   }
 
   public final void recycle()
