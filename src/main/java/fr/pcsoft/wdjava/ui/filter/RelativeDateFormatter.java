@@ -9,6 +9,8 @@ import fr.pcsoft.wdjava.core.utils.DateUtils;
 import fr.pcsoft.wdjava.core.utils.Encoding;
 
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * <p>
@@ -213,7 +215,6 @@ public class RelativeDateFormatter {
 	}
 
 	private final void splitMonthsRemainder() {
-		resetCounters();
 		final int __iMoisRestants = computeMonthOffset();
 		if (monthDiff != 0) {
 			return;
@@ -493,8 +494,8 @@ public class RelativeDateFormatter {
 		isPast = currentDate.compare(targetDate) > 0.0;
 		monthDiff = Math.abs(currentDate.getYear()
 				- targetDate.getYear());
-		int futureJanDay = targetDate.getDayOfYear();
-		int debutAnneeLY = currentDate.getDayOfYear();
+		int futureJanDay = getDayNumber(targetDate);
+		int debutAnneeLY = getDayNumber(currentDate);
 		days = Math.abs(futureJanDay - debutAnneeLY);
 
 		if (days == 0 && refDate.length() <= 8) {
@@ -550,6 +551,14 @@ public class RelativeDateFormatter {
 						String.valueOf(seconds) });
 
 		return __sTexteSortie;
+	}
+
+	// Numero du jour depuis le 1er janvier 1970, pour compter les jours d'une annee a l'autre
+	private static int getDayNumber(WDDateHeure date) {
+		GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
+		calendar.clear();
+		calendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
+		return (int) (calendar.getTimeInMillis() / 86400000L);
 	}
 
 	private static String decodeChars(char[] chars) {

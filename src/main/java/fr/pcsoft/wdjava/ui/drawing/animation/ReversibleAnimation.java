@@ -146,10 +146,7 @@ public class ReversibleAnimation extends AnimationDrawable {
 		}
 
 		for (int i = 0; i < lastFrame; ++i) {
-			if (duration < 0) {
-				duration = frame.getDuration(i);
-			}
-			animation.addFrame(frame.getFrame(i), duration);
+			animation.addFrame(frame.getFrame(i), duration < 0 ? frame.getDuration(i) : duration);
 		}
 
 		animation.setOneShot(!oneShot);
@@ -354,14 +351,14 @@ public class ReversibleAnimation extends AnimationDrawable {
 			stop();
 		}
 
+		if (isRunning() || !isVisible()) {
+			return;
+		}
+
 		try {
 			runningField.set(this, true);
 		} catch (Exception e) {
 			DebugLog.logError(encodedStrings[1], e);
-		}
-
-		if (isRunning() || !isVisible()) {
-			return;
 		}
 
 		if (listener != null) {
