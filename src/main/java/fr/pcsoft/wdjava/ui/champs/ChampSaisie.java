@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadre;
+import fr.pcsoft.wdjava.ui.filter.InputMask;
 
 /**
  * An edit field: its caption band (rect libellé) and its input area (rect composant principal), an EditText
@@ -27,14 +29,14 @@ public abstract class ChampSaisie extends Champ
 	private int m_nCouleurIndication = -1;
 	private String m_strIndication = "";
 	private WDCadre m_cadreInterne = null;
+	private InputMask m_masqueSaisie = null;
+	private InputMask m_masqueAffichage = null;
 
 	// Design values, recorded only
 	private int m_nTaille;
 	private int m_nCadrageHorizontal;
 	private boolean m_bMotDePasse;
 	private int m_nTypeSaisie;
-	private WDChaineU m_masqueSaisie;
-	private WDChaineU m_masqueAffichage;
 	private int m_nEllipse;
 	private boolean m_bEffacementAutomatique;
 	private boolean m_bFinSaisieAutomatique;
@@ -69,9 +71,11 @@ public abstract class ChampSaisie extends Champ
 		m_libelle.setText(m_strLibelle);
 		m_libelle.setTextColor(couleur(m_nCouleurLibelle, m_libelle.getCurrentTextColor()));
 		placer(m_saisie, m_tabRectSaisie);
-		if (!m_saisie.getText().toString().equals(m_strValeur))
+		m_saisie.setFilters(m_masqueSaisie != null ? new InputFilter[] { m_masqueSaisie } : new InputFilter[0]);
+		String strAffiche = m_masqueAffichage != null ? m_masqueAffichage.appliquer(m_strValeur) : m_strValeur;
+		if (!m_saisie.getText().toString().equals(strAffiche))
 		{
-			m_saisie.setText(m_strValeur);
+			m_saisie.setText(strAffiche);
 		}
 		m_saisie.setTextColor(couleur(m_nCouleurSaisie, m_saisie.getCurrentTextColor()));
 		m_saisie.setHint(m_strIndication);
@@ -205,12 +209,14 @@ public abstract class ChampSaisie extends Champ
 
 	public void setMasqueSaisie(WDChaineU masque)
 	{
-		m_masqueSaisie = masque;
+		m_masqueSaisie = InputMask.creer(masque.getString(), this);
+		majVue();
 	}
 
 	public void setMasqueAffichage(WDChaineU masque)
 	{
-		m_masqueAffichage = masque;
+		m_masqueAffichage = InputMask.creer(masque.getString(), this);
+		majVue();
 	}
 
 	public void setEllipse(int nEllipse)

@@ -17,14 +17,14 @@ class CheckDigitAppendFilter implements MaskFilter {
 		String displayed = field.getTexteAffiche();
 		if (displayed.length()==7 && c>'/' && c<':' ) {
             text+=Encoding.computeCheckDigit(displayed+text);
-            InputMask.selectionBounds[0]=8;
-            InputMask.selectionBounds[1]=9;
+            InputMask.selection[0]=8;
+            InputMask.selection[1]=9;
             return text;
 		}
 		if (displayed.length()==12 && c>'/' && c<':' ) {
             text+=Encoding.computeCheckDigit(displayed+text);
-            InputMask.selectionBounds[0]=13;
-            InputMask.selectionBounds[1]=14;
+            InputMask.selection[0]=13;
+            InputMask.selection[1]=14;
             return text;
 		}
 		return text;

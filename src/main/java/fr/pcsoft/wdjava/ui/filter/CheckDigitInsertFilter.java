@@ -17,8 +17,8 @@ class CheckDigitInsertFilter implements MaskFilter {
 		String displayed = field.getTexteAffiche();
 		if (displayed.length()==7 && c>'/' && c<':' ) {
 			text+=Encoding.computeCheckDigit(displayed+text);
-            InputMask.selectionBounds[0]=8;
-            InputMask.selectionBounds[1]=9;
+            InputMask.selection[0]=8;
+            InputMask.selection[1]=9;
             return text;
 		}
 		return text ;

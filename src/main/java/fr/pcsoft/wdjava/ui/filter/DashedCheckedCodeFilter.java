@@ -28,16 +28,16 @@ class DashedCheckedCodeFilter implements MaskFilter {
 				if (groupLength==5 && c!='-') return "";
 				if (Character.isDigit(c) && groupLength==4) {
 					text+="-";
-					InputMask.selectionBounds[0] = displayed.length()+2;
-					InputMask.selectionBounds[1] = displayed.length()+2;
+					InputMask.selection[0] = displayed.length()+2;
+					InputMask.selection[1] = displayed.length()+2;
 				}
 				break;
 			case 1:
 				if (groupLength==(8 - groups[0].length()) && c!='-') return "";
 				if (Character.isDigit(c) && groupLength==7 -groups[0].length()) {
 					text+="-";
-					InputMask.selectionBounds[0] = displayed.length()+2;
-					InputMask.selectionBounds[1] = displayed.length()+2;
+					InputMask.selection[0] = displayed.length()+2;
+					InputMask.selection[1] = displayed.length()+2;
 					return text;
 				}
 				break;
@@ -69,8 +69,8 @@ class DashedCheckedCodeFilter implements MaskFilter {
 					}
 					final String result = builder.toString();
 
-					InputMask.selectionBounds[0] = displayed.length()+result.length();
-					InputMask.selectionBounds[1] = displayed.length()+result.length();
+					InputMask.selection[0] = displayed.length()+result.length();
+					InputMask.selection[1] = displayed.length()+result.length();
 					return result;
 				}
 				break;

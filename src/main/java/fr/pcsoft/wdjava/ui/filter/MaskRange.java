@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.ui.filter;
 
 class MaskRange {
-	final RangedMask owner;
+	final InputMask owner;
 
 	private int position,maxLength,minLength;
-	public MaskRange(RangedMask rangedMask,String text,int index,int max,int min) {
+	public MaskRange(InputMask rangedMask,String text,int index,int max,int min) {
 		owner = rangedMask;
 		position = 0;
 		maxLength = 15;
