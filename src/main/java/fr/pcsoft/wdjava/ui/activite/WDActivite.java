@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.focus.FocusNavigator;
 import fr.pcsoft.wdjava.ui.theme.ThemeResolver;
 
 import java.util.ArrayList;
@@ -28,6 +29,14 @@ public abstract class WDActivite extends Activity
 		super.onCreate(savedInstanceState);
 		ouverte(this);
 		fenetre.ouvrirDans(this);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// The focus moves among the controls of the window in front.
+		FocusNavigator.getInstance().setOwner(getFenetre());
 	}
 
 	@Override

@@ -131,6 +131,19 @@ public abstract class Champ extends ElementUI implements IChamp
 		}
 	}
 
+	/**
+	 * The control takes part in the focus navigation of its window.
+	 */
+	public boolean isNavigable()
+	{
+		return m_bNavigable && m_bVisible;
+	}
+
+	public int getNumTab()
+	{
+		return m_nNumTab;
+	}
+
 	public void prendreFocus()
 	{
 		if (m_vue != null)

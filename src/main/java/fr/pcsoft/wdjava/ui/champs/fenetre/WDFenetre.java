@@ -18,6 +18,8 @@ import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /**
@@ -126,6 +128,49 @@ public abstract class WDFenetre extends ElementUI implements Fenetre, Gabarit
 	/**
 	 * The window itself, for its controls (declared here alone, so that a control's unqualified call reaches it).
 	 */
+	@Override
+	public Champ getChampNavigableSuivant()
+	{
+		return getChampNavigable(1);
+	}
+
+	@Override
+	public Champ getChampNavigablePrecedent()
+	{
+		return getChampNavigable(-1);
+	}
+
+	/**
+	 * The navigable control after (nSens 1) or before (-1) the one that has the focus, in tab order and going round;
+	 * the first (or the last) when none has the focus.
+	 */
+	private Champ getChampNavigable(int nSens)
+	{
+		ArrayList<Champ> tabNavigables = new ArrayList<Champ>();
+		for (Champ champ : m_mapChamps.values())
+		{
+			if (champ.isNavigable())
+			{
+				tabNavigables.add(champ);
+			}
+		}
+		int nNb = tabNavigables.size();
+		if (nNb == 0)
+		{
+			return null;
+		}
+		Collections.sort(tabNavigables, (champ1, champ2) -> champ1.getNumTab() - champ2.getNumTab());
+		int nCourant = nSens > 0 ? -1 : nNb;
+		for (int i = 0; i < nNb; i++)
+		{
+			if (tabNavigables.get(i).getVue() != null && tabNavigables.get(i).getVue().hasFocus())
+			{
+				nCourant = i;
+			}
+		}
+		return tabNavigables.get((nCourant + nSens + nNb) % nNb);
+	}
+
 	public WDFenetre getWDFenetreThis()
 	{
 		return this;
