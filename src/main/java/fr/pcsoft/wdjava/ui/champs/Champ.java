@@ -144,6 +144,14 @@ public abstract class Champ extends ElementUI implements IChamp
 		return m_nNumTab;
 	}
 
+	/**
+	 * Runs the control's code for an event raised by its number (a layout change, a list's display or selection);
+	 * the generated controls override it for the events they handle.
+	 */
+	public void appelPCode(int nEvenement)
+	{
+	}
+
 	public void prendreFocus()
 	{
 		if (m_vue != null)

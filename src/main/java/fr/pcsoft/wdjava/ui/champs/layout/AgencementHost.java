@@ -16,4 +16,6 @@ public interface AgencementHost extends IChamp
             int index);
 
     int getAgencementComparisonFlags();
+
+    int getDisplayUnit();
 }

@@ -140,6 +140,8 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 			element.reset();
 		}
 		clear();
+		selectedIndex = -1;
+		defaultIndex = -1;
 	}
 
 	public final void setDefaultIndex( int indice )
@@ -169,7 +171,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 		if( iIndice < 0 || iIndice >= size() )
 		{
 			// On a indiqué une position qui n'est pas prévu danse la liste
-			WDErreurManager.signalError( Messages.format( prefixText, String.valueOf( TextUtils.intToString(selectedIndex) ), host.getName() ) );
+			WDErreurManager.signalError( Messages.format( prefixText, String.valueOf( TextUtils.intToString(iIndice) ), host.getName() ) );
 		}
 		
 		boolean isModificationEffectuee = false;
