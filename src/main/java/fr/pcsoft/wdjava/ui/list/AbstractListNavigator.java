@@ -3,8 +3,7 @@ package fr.pcsoft.wdjava.ui.list;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.requete.Requete;
-import fr.pcsoft.wdjava.ui.PCodeHost;
-import fr.pcsoft.wdjava.ui.champs.EventField;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
 import fr.pcsoft.wdjava.ui.champs.SelectionModel;
 
@@ -71,7 +70,7 @@ public abstract class AbstractListNavigator extends ListBase
 		boolean bAppelPCode = nomProc.equalsIgnoreCase(actionKeys[1]);
 		if (bAppelPCode || nomProc.equalsIgnoreCase("")) {
 			if (bAppelPCode) {
-				((PCodeHost) control).appelPCode(14);
+				((Champ) control).appelPCode(14);
 			}
 			boolean bSelection = false;
 			try {
@@ -85,14 +84,14 @@ public abstract class AbstractListNavigator extends ListBase
 			} finally {
 				try {
 					if (bAppelPCode) {
-						((PCodeHost) control).appelPCode(35);
+						((Champ) control).appelPCode(35);
 					}
 				} finally {
 					if (bSelection && getRowCount() > 0) {
 						SelectionModel model = control.getSelectionModel();
 						model.setSelectionInterval(0, 0);
 						if (model.getSelectionMode() != 99 && model.isSelected(0)) {
-							((EventField) control).appelPCode(33);
+							((Champ) control).appelPCode(33);
 						}
 					}
 				}
@@ -115,7 +114,7 @@ public abstract class AbstractListNavigator extends ListBase
 					SelectionModel model = control.getSelectionModel();
 					model.setSelectionInterval(0, 0);
 					if (model.getSelectionMode() != 99 && model.isSelected(0)) {
-						((EventField) control).appelPCode(33);
+						((Champ) control).appelPCode(33);
 					}
 				}
 				return;

@@ -9,6 +9,9 @@ import android.widget.ScrollView;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.ListControl;
+import fr.pcsoft.wdjava.ui.champs.ListDisplay;
+import fr.pcsoft.wdjava.ui.champs.SelectionModel;
 import fr.pcsoft.wdjava.ui.champs.WDPolice;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import java.util.LinkedHashMap;
  * The constructor creates no sub-object: a subclass builds its own after super() and registers them in
  * initialiserSousObjets.
  */
-public class WDZoneRepetee extends Champ
+public class WDZoneRepetee extends Champ implements ListControl, ListDisplay
 {
 	private final ArrayList<WDAttributZR> m_tabAttributs = new ArrayList<WDAttributZR>();
 	private final LinkedHashMap<String, Champ> m_mapChamps = new LinkedHashMap<String, Champ>();
@@ -31,11 +34,11 @@ public class WDZoneRepetee extends Champ
 	private int m_nEpaisseurSeparateur = 0;
 	private int m_nCouleurSeparateur = -1;
 	private int[] m_tabCouleurCellule = null;
+	private final SelectionModel m_selection = new SelectionModel();
 
 	// Design values, recorded only
 	private int[] m_tabRectCompPrincipal;
 	private String m_strValeurInitiale;
-	private int m_nModeSelection;
 	private boolean m_bSaisieEnCascade;
 	private boolean m_bEnregistrementSortieLigne;
 	private boolean m_bBtnEnrouleDeroule;
@@ -102,6 +105,93 @@ public class WDZoneRepetee extends Champ
 	public int getNbLignes()
 	{
 		return m_tabLignes.size();
+	}
+
+	@Override
+	public void supprimerLignes(int nIndice)
+	{
+		m_tabLignes.subList(nIndice, m_tabLignes.size()).clear();
+		if (m_lignes != null && nIndice < m_lignes.getChildCount())
+		{
+			m_lignes.removeViews(nIndice, m_lignes.getChildCount() - nIndice);
+		}
+	}
+
+	@Override
+	public int getModelItemCount()
+	{
+		return m_tabLignes.size();
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		return m_tabLignes.size();
+	}
+
+	@Override
+	public Object getItemAt(int nIndice)
+	{
+		return m_tabLignes.get(nIndice);
+	}
+
+	@Override
+	public SelectionModel getSelectionModel()
+	{
+		return m_selection;
+	}
+
+	/**
+	 * The rank of the first row shown (the rows have one height).
+	 */
+	@Override
+	public int getFirstVisibleElement()
+	{
+		int nHauteur = px(m_nHauteurLigne);
+		return m_vue != null && nHauteur > 0 ? m_vue.getScrollY() / nHauteur : 0;
+	}
+
+	@Override
+	public void setFirstVisibleElement(int nIndice)
+	{
+		if (m_vue != null)
+		{
+			m_vue.scrollTo(0, getPosition(nIndice + 1));
+		}
+	}
+
+	@Override
+	public int getMaxVisibleRowCount()
+	{
+		int nHauteur = px(m_nHauteurLigne);
+		return m_vue != null && nHauteur > 0 ? (m_vue.getHeight() + nHauteur - 1) / nHauteur : 0;
+	}
+
+	@Override
+	public int getPosition(int nLigne)
+	{
+		return (nLigne - 1) * px(m_nHauteurLigne);
+	}
+
+	@Override
+	public void invalidateDrawCache()
+	{
+		if (m_vue != null)
+		{
+			m_vue.invalidate();
+		}
+	}
+
+	@Override
+	public void listeAffiche(int nMode)
+	{
+		invalidateDrawCache();
+	}
+
+	@Override
+	public void onValueChanged()
+	{
+		majVue();
 	}
 
 	private View creerLigne(Context context, WDObjet[] tabValeurs)
@@ -184,7 +274,7 @@ public class WDZoneRepetee extends Champ
 
 	public void setModeSelection(int nMode)
 	{
-		m_nModeSelection = nMode;
+		m_selection.setSelectionMode(nMode);
 	}
 
 	public void setSaisieEnCascade(boolean bCascade)
