@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
 public class WDAPIHF {
 	private static HFInterface hf = null;
 
-	private static HFInterface getHF() throws HFException, WDJNIException {
+	public static HFInterface getHF() throws HFException, WDJNIException {
 		if (hf == null) {
 			hf = new HFProxy(new HFConnection());
 		}

@@ -13,6 +13,10 @@ public class HFRecordBuffer {
     this.found = found;
   }
 
+  public boolean isOutOfRange() {
+    return outOfRange;
+  }
+
   public void setOutOfRange(final boolean outOfRange) {
     this.outOfRange = outOfRange;
   }
