@@ -2,8 +2,10 @@ package fr.pcsoft.wdjava.ws;
 
 import static org.junit.Assert.assertEquals;
 
+import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
+import fr.pcsoft.wdjava.core.path.PathSelector;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ws.a.schema.ComplexElement;
 import fr.pcsoft.wdjava.ws.a.schema.ElementDecl;
@@ -70,5 +72,20 @@ public class WSElementCollectionTest {
         WSElementCollection again = (WSElementCollection) liste.getElement("item", false);
         assertEquals(1, again.getCount());
         assertEquals("a", nom(again.getElementAt(0)));
+    }
+
+    /** A property path copies a value into an item's member by the item's index, and reads it back. */
+    @Test
+    public void aPropertyPathReachesAnItemsMemberByItsIndex() {
+        WSElementCollection items = (WSElementCollection) liste.getElement("item", false);
+        items.get(1).getElement("nom", false).setValeur(new WDChaine("a"));
+        WDIndirection.declarerVariable("liste", liste);
+        PathSelector selector = new PathSelector("liste.item[2].nom");
+        selector.apply(new WDChaine("b"));
+        assertEquals("a", nom(items.get(1)));
+        assertEquals("b", nom(items.get(2)));
+        WDChaine lu = new WDChaine();
+        selector.store(lu);
+        assertEquals("b", lu.getString());
     }
 }
