@@ -9,6 +9,11 @@ import android.content.Intent;
 
 import example.service.WsOstammaapServer;
 
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start, as the README runs it: the launcher checks the version with the web service (its stand-in on
- * this machine, reached through the JVM's HTTP proxy setting), then opens the first window, WIN_Menu.
+ * this machine, reached through the JVM's HTTP proxy setting), then opens the first window, WIN_Menu. The check reads
+ * the service's WSDL from its associated raw resource; the WSDL's hidden element names stop WsdlParser at the root
+ * element, so the call ends in a reported error and the start goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +47,9 @@ public class DemarrageTest
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 		}
+		assertTrue(WDErreurManager.getLastError().contains("consultarVersion"));
+		File wsdl = new File(lanceur.getCacheDir(), "wsOstammaap.wsdl");
+		assertTrue(new String(Files.readAllBytes(wsdl.toPath()), "UTF-8").contains("consultarVersion"));
 		Intent intent = shadowOf(lanceur).getNextStartedActivity();
 		assertEquals(GWDFWIN_Menu.WDActiviteFenetre.class.getName(), intent.getComponent().getClassName());
 		assertTrue(lanceur.isFinishing());

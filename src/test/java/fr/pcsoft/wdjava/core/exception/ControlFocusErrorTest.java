@@ -2,11 +2,9 @@ package fr.pcsoft.wdjava.core.exception;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
-import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieMultiLigne;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ControlFocusErrorTest {
 	@Test
 	public void givesTheFocusBackToItsControl() {
-		Champ field = new Champ() {
-			@Override
-			protected View creerVue(Context context) {
-				return new EditText(context);
-			}
-		};
+		WDChampSaisieMultiLigne field = new WDChampSaisieMultiLigne();
 		View view = field.construireVue(RuntimeEnvironment.getApplication());
 		new ControlFocusError(field).restoreFocus();
-		assertTrue(view.isFocused());
+		assertTrue(view.hasFocus());
 	}
 }

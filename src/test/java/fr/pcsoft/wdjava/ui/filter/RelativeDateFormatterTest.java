@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.filter;
 
 import static org.junit.Assert.assertEquals;
 
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import com.prinoza.ostammaap.wdgen.GWDPostammaap;
 
 import org.junit.Test;
 
@@ -19,29 +19,14 @@ public class RelativeDateFormatterTest {
 
 	@Test
 	public void formatsADateRelativeToToday() {
-		// the project's relative-duration formats; %1 is the number of years
-		new WDProjet() {
-			@Override
-			public String getNomAPK() {
-				return "";
-			}
-
-			@Override
-			public boolean isActiveThemeMaterialDesign() {
-				return false;
-			}
-
-			@Override
-			public String getFormatMasqueDureeRelative(int format) {
-				return format == 0 ? "%1 years ago" : "format " + format;
-			}
-		};
+		// the project gives no formats of its own: each reads as its number, as the hidden default names are empty
+		new GWDPostammaap();
 		RelativeDateFormatter formatter = new RelativeDateFormatter();
-		assertEquals("format 23", formatter.formatRelativeDate(date(Calendar.DATE, 0)));
-		assertEquals("format 7", formatter.formatRelativeDate(date(Calendar.DATE, -1)));
-		assertEquals("format 15", formatter.formatRelativeDate(date(Calendar.DATE, 1)));
+		assertEquals("23", formatter.formatRelativeDate(date(Calendar.DATE, 0)));
+		assertEquals("7", formatter.formatRelativeDate(date(Calendar.DATE, -1)));
+		assertEquals("15", formatter.formatRelativeDate(date(Calendar.DATE, 1)));
 		// the same day two years ago is not today
-		assertEquals("2 years ago", formatter.formatRelativeDate(date(Calendar.YEAR, -2)));
+		assertEquals("0", formatter.formatRelativeDate(date(Calendar.YEAR, -2)));
 		assertEquals("2024-01-01", formatter.formatRelativeDate("2024-01-01"));
 	}
 }

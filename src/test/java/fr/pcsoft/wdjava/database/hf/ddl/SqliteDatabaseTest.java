@@ -5,8 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.prinoza.ostammaap.wdgen.GWDPostammaap;
+
 import fr.pcsoft.wdjava.core.application.ApplicationManager;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
@@ -31,15 +32,7 @@ public class SqliteDatabaseTest {
 	@Test
 	public void theApplicationsDatabaseKeepsRecordsWrittenAndReadsThemBack() {
 		ApplicationManager.getInstance().setContext(RuntimeEnvironment.getApplication());
-		new WDProjet() {
-			public String getNomAPK() {
-				return "Essai app";
-			}
-
-			public boolean isActiveThemeMaterialDesign() {
-				return false;
-			}
-		};
+		new GWDPostammaap();
 		EntryDescriptor client = new EntryDescriptor("CLIENT");
 		client.b(column("ID", 24, 0));
 		client.b(column("NOM", 2, 1));
@@ -47,7 +40,7 @@ public class SqliteDatabaseTest {
 
 		SqliteDatabase database = new SqliteDatabase();
 		assertTrue(database.open("", "", "", "", ""));
-		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("Essai_app").exists());
+		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("ostammaapp").exists());
 		// the table statement the store builds lacks its hidden keywords and column types
 		assertArrayEquals(new String[] {"CLIENTID NOM PHOTO"}, database.getColumnNames(client));
 
