@@ -23,17 +23,32 @@ public class WDAPIHF {
 		return hf;
 	}
 
+	public interface AppelHF<T> {
+		T appeler(HFInterface hf) throws HFException, WDJNIException;
+	}
+
+	/**
+	 * Un appel au moteur HF ; s'il échoue (ou si le moteur manque), l'erreur est signalée et la valeur d'échec rendue.
+	 */
+	public static <T> T appelerHF(AppelHF<T> appel, T echec) {
+		HFInterface hf = null;
+		try {
+			hf = getHF();
+			return appel.appeler(hf);
+		} catch (WDJNIException e) {
+			WDHF_Manager.handleJNIException(e, hf);
+		} catch (UnsatisfiedLinkError e) {
+			WDHF_Manager.handleJNIException(new WDJNIException(e.getMessage(), e), hf);
+		} catch (HFException e) {
+			WDErreurManager.handleException(e);
+		}
+		return echec;
+	}
+
 	/**
 	 * HErreurInfo : une information sur la dernière erreur HF ; "" si le moteur ne la donne pas (l'erreur est signalée).
 	 */
 	public static WDObjet hErreurInfo(int info) {
-		try {
-			return new WDChaine(getHF().getErrorInfo(info));
-		} catch (WDJNIException e) {
-			WDHF_Manager.handleJNIException(e, hf);
-		} catch (HFException e) {
-			WDErreurManager.handleException(e);
-		}
-		return new WDChaine("");
+		return appelerHF(hf -> new WDChaine(hf.getErrorInfo(info)), new WDChaine(""));
 	}
 }

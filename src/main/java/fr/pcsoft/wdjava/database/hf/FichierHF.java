@@ -1,8 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
-import fr.pcsoft.wdjava.api.WDAPIHF;
+import static fr.pcsoft.wdjava.api.WDAPIHF.appelerHF;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.cache.HFException;
 import fr.pcsoft.wdjava.database.hf.cache.HFField;
@@ -101,27 +100,5 @@ public class FichierHF implements ListSource, ListGroup {
 			handle = hf.registerHandle(nom, rubriques);
 		}
 		return handle;
-	}
-
-	protected interface AppelHF<T> {
-		T appeler(HFInterface hf) throws HFException, WDJNIException;
-	}
-
-	/**
-	 * Un appel au moteur HF ; s'il échoue (ou si le moteur manque), l'erreur est signalée et la valeur d'échec rendue.
-	 */
-	protected static <T> T appelerHF(AppelHF<T> appel, T echec) {
-		HFInterface hf = null;
-		try {
-			hf = WDAPIHF.getHF();
-			return appel.appeler(hf);
-		} catch (WDJNIException e) {
-			WDHF_Manager.handleJNIException(e, hf);
-		} catch (UnsatisfiedLinkError e) {
-			WDHF_Manager.handleJNIException(new WDJNIException(e.getMessage(), e), hf);
-		} catch (HFException e) {
-			WDErreurManager.handleException(e);
-		}
-		return echec;
 	}
 }

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.requete;
 
+import static fr.pcsoft.wdjava.api.WDAPIHF.appelerHF;
+
 import fr.pcsoft.wdjava.database.hf.FichierHF;
 import fr.pcsoft.wdjava.database.hf.cache.HFField;
 
