@@ -71,15 +71,23 @@ public abstract class Champ extends ElementUI implements IChamp
 
 	protected void appliquerEtat()
 	{
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(px(m_nLargeur), px(m_nHauteur));
-		params.leftMargin = px(m_nX);
-		params.topMargin = px(m_nY);
-		m_vue.setLayoutParams(params);
+		placer(m_vue, m_nX, m_nY, m_nLargeur, m_nHauteur);
 		m_vue.setVisibility(m_bVisible ? View.VISIBLE : View.INVISIBLE);
 		if (m_cadreExterieur != null)
 		{
 			m_vue.setBackground(m_cadreExterieur.creerDrawable(getCouleurFond(), getEchelle()));
 		}
+	}
+
+	/**
+	 * Places a view in its FrameLayout parent at a position and size of the design screen.
+	 */
+	protected void placer(View vue, int nX, int nY, int nLargeur, int nHauteur)
+	{
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(px(nLargeur), px(nHauteur));
+		params.leftMargin = px(nX);
+		params.topMargin = px(nY);
+		vue.setLayoutParams(params);
 	}
 
 	/**

@@ -96,10 +96,7 @@ public abstract class ChampSaisie extends Champ
 
 	private void placer(View vue, int[] tabRect)
 	{
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(px(tabRect[2]), px(tabRect[3]));
-		params.leftMargin = px(tabRect[0]);
-		params.topMargin = px(tabRect[1]);
-		vue.setLayoutParams(params);
+		placer(vue, tabRect[0], tabRect[1], tabRect[2], tabRect[3]);
 	}
 
 	/**
