@@ -203,21 +203,14 @@ public abstract class ListBase
 	 */
 	public void addRows(int index, int count)
 	{
-		if (UiThreadDispatcher.isOnMainThread())
+		UiThreadDispatcher.runOnUiThread(new Runnable()
 		{
-			showRowsRead();
-		}
-		else
-		{
-			UiThreadDispatcher.post(new Runnable()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
-				{
-					showRowsRead();
-				}
-			});
-		}
+				showRowsRead();
+			}
+		});
 	}
 
 	private void showRowsRead()
