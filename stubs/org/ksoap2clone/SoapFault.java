@@ -16,14 +16,19 @@ public class SoapFault extends IOException {
     /** Reads the Fault element the parser stands on, up to its end tag. */
     public SoapFault(XmlPullParser parser) throws IOException, XmlPullParserException {
         int depth = parser.getDepth();
+        String part = null;
         while (parser.next() != XmlPullParser.END_TAG || parser.getDepth() > depth) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
             String name = parser.getName();
-            if (name.equals("faultcode") || (name.equals("Value") && faultcode == null)) {
+            int level = parser.getDepth() - depth;
+            if (level == 1) {
+                part = name;
+            }
+            if (level == 1 && name.equals("faultcode") || level == 2 && part.equals("Code") && name.equals("Value")) {
                 faultcode = parser.nextText();
-            } else if (name.equals("faultstring") || name.equals("Text")) {
+            } else if (level == 1 && name.equals("faultstring") || level == 2 && part.equals("Reason") && name.equals("Text")) {
                 faultstring = parser.nextText();
             }
         }

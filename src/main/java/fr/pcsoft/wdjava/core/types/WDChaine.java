@@ -19,7 +19,7 @@ public class WDChaine extends WDObjet {
 	}
 
 	public WDChaine(final byte[] data) {
-		this(new String(data, StandardCharsets.ISO_8859_1));
+		this(data != null ? new String(data, StandardCharsets.ISO_8859_1) : "");
 	}
 
 	@Override

@@ -47,12 +47,15 @@ public class SqliteDatabaseTest {
 		assertTrue(database.runStatement("CREATE TABLE CLIENT (ID INTEGER, NOM TEXT, PHOTO BLOB)", 0));
 		assertTrue(database.executeWithArgs("INSERT INTO CLIENT VALUES (7, 'Ana', ?)", new Object[] {new WDBuffer(new byte[] {1, 2})}));
 		assertEquals(1L, database.getLastInsertId());
+		assertTrue(database.runStatement("INSERT INTO CLIENT VALUES (8, 'Bea', NULL)", 0));
 		assertTrue(database.execute("SELECT ID, NOM, PHOTO FROM CLIENT", true));
 		RowVector rows = new RowVector();
-		assertEquals(1, database.fetchAll(client, rows));
+		assertEquals(2, database.fetchAll(client, rows));
 		assertEquals(7L, rows.get(0)[0]);
 		assertEquals("Ana", rows.get(0)[1]);
 		assertArrayEquals(new byte[] {1, 2}, ((WDChaine) rows.get(0)[2]).getDonneeBinaire());
+		assertEquals("Bea", rows.get(1)[1]);
+		assertEquals(null, rows.get(1)[2]);
 
 		// a refused statement keeps its error; the hidden prefix of "no such table" matches every message
 		assertFalse(database.execute("SELECT * FROM MISSING", true));
