@@ -50,6 +50,7 @@ public class UiThreadDispatcher {
                     task.wait();
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 return null;
             }
         }
@@ -65,7 +66,7 @@ public class UiThreadDispatcher {
         threadManager = callBackDispatcher;
     }
 
-    public static final void scheduleUiUpdate(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
+    public static final synchronized void scheduleUiUpdate(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
         if (gestionnaireCloture == null) {
             gestionnaireCloture = findCurrentComponent();
         }

@@ -25,7 +25,10 @@ final class UiUpdateRunnable implements Runnable {
                 this.component.updateUI_WL(this.params);
             }
         } finally {
-            UiThreadDispatcher.pendingUpdates.remove(this);
+            // the list is shared with the threads that schedule updates (scheduleUiUpdate holds this lock)
+            synchronized (UiThreadDispatcher.class) {
+                UiThreadDispatcher.pendingUpdates.remove(this);
+            }
             release();
         }
     }

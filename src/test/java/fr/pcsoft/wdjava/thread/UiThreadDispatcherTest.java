@@ -16,6 +16,8 @@ import fr.pcsoft.wdjava.ui.champs.UpdatableField;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -51,10 +53,8 @@ public class UiThreadDispatcherTest {
 		assertEquals("boom", WDErreurManager.getLastError());
 	}
 
-	@Test
-	public void anUpdateEqualToAPendingOneIsNotQueuedAgain() {
-		ArrayList<String> shown = new ArrayList<>();
-		UpdatableField field = new UpdatableField() {
+	private static UpdatableField fieldShowingIn(ArrayList<String> shown) {
+		return new UpdatableField() {
 			@Override
 			public boolean isReleased() {
 				return false;
@@ -65,11 +65,58 @@ public class UiThreadDispatcherTest {
 				shown.add(values[0].getString());
 			}
 		};
+	}
+
+	@Test
+	public void anUpdateEqualToAPendingOneIsNotQueuedAgain() {
+		ArrayList<String> shown = new ArrayList<>();
+		UpdatableField field = fieldShowingIn(shown);
 		UiThreadDispatcher.scheduleUiUpdate(field, new WDEntier4(1));
 		UiThreadDispatcher.scheduleUiUpdate(field, new WDEntier4(1));
 		UiThreadDispatcher.scheduleUiUpdate(field, new WDEntier4(2));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("[1, 2]", shown.toString());
+		assertTrue(UiThreadDispatcher.pendingUpdates.isEmpty());
+	}
+
+	@Test
+	public void anUpdateScheduledFromAWorkerWhileThePendingOnesRunIsQueued() throws Exception {
+		ArrayList<String> shown = new ArrayList<>();
+		UpdatableField field = fieldShowingIn(shown);
+		for (int i = 1; i <= 3; i++)
+			UiThreadDispatcher.scheduleUiUpdate(field, new WDEntier4(i));
+		CountDownLatch comparing = new CountDownLatch(1), firstShown = new CountDownLatch(1);
+		// the worker compares its value with the first pending update while the main thread runs that one
+		WDEntier4 four = new WDEntier4(4) {
+			@Override
+			public boolean opEgal(Object value) {
+				if (comparing.getCount() > 0) {
+					comparing.countDown();
+					try {
+						firstShown.await(1, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				}
+				return super.opEgal(value);
+			}
+		};
+		AtomicReference<Throwable> failure = new AtomicReference<>();
+		Thread worker = new Thread(() -> {
+			try {
+				UiThreadDispatcher.scheduleUiUpdate(field, four);
+			} catch (Throwable t) {
+				failure.set(t);
+			}
+		});
+		worker.start();
+		assertTrue(comparing.await(5, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		firstShown.countDown();
+		worker.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(failure.get());
+		assertEquals("[1, 2, 3, 4]", shown.toString());
 		assertTrue(UiThreadDispatcher.pendingUpdates.isEmpty());
 	}
 }
