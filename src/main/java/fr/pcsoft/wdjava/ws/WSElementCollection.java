@@ -173,7 +173,12 @@ class WSElementCollection
   {
     if( values.length > 0 )
     {
-      return add( values[0], 0 );
+      int count = add( values[0], 0 );
+      for( int i = 1; i < values.length; i++ )
+      {
+        count = add( values[i], 0 );
+      }
+      return count;
     }
     else
     {
@@ -248,7 +253,11 @@ class WSElementCollection
       int pos = nodes.indexOf( nodeName, 0, false );
       if( pos >= 0 )
       {
-        nodes.getElement( pos ).setObject( source.getElementAt( 0 ) );
+        // The first element stays in place and takes the source's first; the others held before are dropped
+        WsVariable first = nodes.getElement( pos );
+        nodes.removeByName( nodeName );
+        nodes.insertElement( first, pos );
+        first.setObject( source.getElementAt( 0 ) );
         for( int i = 1; i < len; i++ )
         {
           WsVariable var = elementType.getType().createValue();

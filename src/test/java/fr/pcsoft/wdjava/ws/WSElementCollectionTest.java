@@ -74,6 +74,27 @@ public class WSElementCollectionTest {
         assertEquals("a", nom(again.getElementAt(0)));
     }
 
+    /** addValues adds every value it is given; copyFrom leaves exactly the source's elements, however many were there. */
+    @Test
+    public void addedValuesAreAllKeptAndACopyReplacesThem() {
+        WSElementCollection items = (WSElementCollection) liste.getElement("item", false);
+        WDObjet[] values = new WDObjet[3];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = items.createElement();
+            values[i].getElement("nom", false).setValeur(new WDChaine("abc".substring(i, i + 1)));
+        }
+        assertEquals(3, items.addValues(values));
+        assertEquals("c", nom(items.get(3)));
+        WDWSEntiteXSD other = new WDWSEntiteXSD(liste.context, liste.getParticle());
+        other.initValue();
+        WSElementCollection source = (WSElementCollection) other.getElement("item", false);
+        source.addValues(values[2], values[0]);
+        items.copyFrom(source);
+        assertEquals(2, items.getCount());
+        assertEquals("c", nom(items.get(1)));
+        assertEquals("a", nom(items.get(2)));
+    }
+
     /** A property path copies a value into an item's member by the item's index, and reads it back. */
     @Test
     public void aPropertyPathReachesAnItemsMemberByItsIndex() {

@@ -137,7 +137,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     public boolean equalsValue(Object obj) {
         this.dirty = false;
         if (obj instanceof ComplexValue) {
-            this.children = ((ComplexValue) obj).children;
+            this.children = ((ComplexValue) ((ComplexValue) obj).copy()).children;
             return true;
         } else if (obj instanceof KvmSerializable) {
             KvmSerializable kvmSerializable = (KvmSerializable) obj;

@@ -340,6 +340,9 @@ public class DurationValue extends ScalarValue {
     public String toString() {
         try {
             StringBuilder buffer = new StringBuilder();
+            if (negative) {
+                buffer.append('-');
+            }
             buffer.append('P');
             buffer.append(years);
             buffer.append('Y');

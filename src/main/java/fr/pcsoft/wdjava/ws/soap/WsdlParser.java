@@ -712,7 +712,10 @@ public class WsdlParser {
             if (document != null) {
                 Element documentElement = loadDocument(location).getDocumentElement();
                 if (DEFINITIONS_QNAME.equals(XmlUtils.getQualifiedName(documentElement))) {
+                    // The imported names take the imported target namespace; the importing one's is restored after
+                    String targetNamespace = document.getDefinitions().getNamespace();
                     parseDefinitions(document, documentElement);
+                    document.getDefinitions().setTargetNamespace(targetNamespace);
                     return;
                 }
                 if (isSchemaElement(documentElement)) {

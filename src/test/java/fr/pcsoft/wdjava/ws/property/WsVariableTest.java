@@ -42,6 +42,8 @@ public class WsVariableTest {
         WsVariable duration = ScalarValue.forType(DataType.DURATION);
         duration.setObject(new WDDuree(0, 0, 0, 1, 5, 1));
         assertTrue(duration.toString(), duration.toString().endsWith("1.005S"));
+        duration.setObject(new WDDuree(0, 0, 0, 1, 5, -1));
+        assertTrue(duration.toString(), duration.toString().startsWith("-P"));
     }
 
     /** The fraction of a second is a fraction: PT1.5S is one and a half seconds; a misplaced unit reads as zero. */
