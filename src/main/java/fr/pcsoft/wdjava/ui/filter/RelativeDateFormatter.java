@@ -300,7 +300,7 @@ public class RelativeDateFormatter {
 		} else {
 			__iNbMois -= 1;
 			if (isPast) {
-				if (currentDate.getDay() > targetDate.getDay()) {
+				if (currentDate.getDay() < targetDate.getDay()) {
 					monthRemainder = (__iNbMois);
 					final WDDateHeure temp = DateUtils.createDate(targetDate.getYear(), targetDate.getMonth());
 					return Math.abs(targetDate.getDay()
@@ -319,7 +319,7 @@ public class RelativeDateFormatter {
 					}
 				}
 			} else {
-				if (currentDate.getDay() < targetDate.getDay()) {
+				if (currentDate.getDay() > targetDate.getDay()) {
 					monthRemainder = (__iNbMois);
 					final WDDateHeure temp = DateUtils.createDate(currentDate.getYear(), currentDate.getMonth());
 					return Math.abs(currentDate.getDay()

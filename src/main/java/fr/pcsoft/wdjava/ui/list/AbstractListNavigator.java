@@ -157,7 +157,7 @@ public abstract class AbstractListNavigator extends ListBase
 			if (!model.isMultiSelection() && model.getSelectedIndex() >= newCount) {
 				model.setSelectionInterval(newCount - 1, newCount - 1);
 			} else {
-				model.removeSelectionInterval(newCount - 1, currentCount - 1);
+				model.removeSelectionInterval(newCount, currentCount - 1);
 			}
 		}
 	}

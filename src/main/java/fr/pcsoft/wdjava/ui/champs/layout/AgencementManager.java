@@ -172,6 +172,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 		{
 			// On a indiqué une position qui n'est pas prévu danse la liste
 			WDErreurManager.signalError( Messages.format( prefixText, String.valueOf( TextUtils.intToString(iIndice) ), host.getName() ) );
+			return false;
 		}
 		
 		boolean isModificationEffectuee = false;
@@ -194,9 +195,9 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 	public final AgencementItem getSelectedItem()
 	{
 		AgencementItem itemSelectionne;
-		if( defaultIndex >= 0 )
+		if( getCurrentIndex() >= 0 )
 		{
-			itemSelectionne = get( defaultIndex );
+			itemSelectionne = get( getCurrentIndex() );
 		}
 		else
 		{

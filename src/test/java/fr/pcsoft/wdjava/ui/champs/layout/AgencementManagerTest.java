@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,10 @@ public class AgencementManagerTest {
 		assertSame(manager.get(1), hote.recus.get(1));
 		assertEquals(264, hote.recus.get(2));
 		assertSame(manager, AgencementManager.findManager(hote));
+		assertSame(manager.get(1), manager.getSelectedItem());
+		// a layout that the control doesn't have is refused: the selection stays
+		assertFalse(manager.setSelectedIndex(2));
+		assertSame(manager.get(1), manager.getSelectedItem());
 
 		// emptied, the manager selects nothing more
 		manager.resetAll();
