@@ -549,7 +549,7 @@ public class HFProxy implements Externalizable, HFInterface {
     final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_lehdl));
     long cle = lesRubriques[p_numRub].resolveHandle(hf, p_lehdl);
     boolean nouvelEnrCree = hf.jniHRaz(getNativeHandle(), p_lehdl, cle);
-    return readBuffer(p_lehdl, new HFField[] { lesRubriques[p_numRub] }, true, nouvelEnrCree);
+    return readBuffer(p_lehdl, lesRubriques, true, nouvelEnrCree);
   }
 
   @Override
@@ -1324,6 +1324,9 @@ public class HFProxy implements Externalizable, HFInterface {
             default:
               val[descriptor.getIndex()] = hf.getStringValue(handle, 1);
           }
+        } catch(NumberFormatException e) {
+          // valeur décimale illisible : ce n'est pas un handle invalide
+          throw new HFException(e.getMessage());
         } catch(IllegalArgumentException e) {
           // handle de rubrique invalide : on le redéclare et on relit la même rubrique
           descriptor.redeclare(hf, p_lehdl);
@@ -1467,6 +1470,8 @@ public class HFProxy implements Externalizable, HFInterface {
         default:
           return hf.getStringValue(descriptor.getHandle(), 1);
       }
+    } catch(NumberFormatException e) {
+      throw new HFException(e.getMessage());
     } catch(IllegalArgumentException e) {
       descriptor.redeclare(hf, p_lehdl);
       return readValue(p_lehdl, descriptor);

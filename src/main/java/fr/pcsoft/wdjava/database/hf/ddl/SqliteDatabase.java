@@ -254,9 +254,8 @@ public class SqliteDatabase extends SqlDatabase {
         }
 
         try {
-            // L'index reçu commence à 1, celui de SQLite à 0
-            this.cursor.moveToNext();
-            int value = this.cursor.getInt(columnIndex - 1);
+            // L'index reçu commence à 1, celui de SQLite à 0 ; sans ligne, 0
+            int value = this.cursor.moveToNext() ? this.cursor.getInt(columnIndex - 1) : 0;
             return new Integer(value);
         } catch (SQLiteException ex) {
             errorCode = mapErrorCode(ex);
@@ -347,6 +346,7 @@ public class SqliteDatabase extends SqlDatabase {
                 fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
 
                 this.bddSqlite.close();
+                this.bddSqlite = null;
             }
             if (password.equals(""))
             {
@@ -387,7 +387,7 @@ public class SqliteDatabase extends SqlDatabase {
                             WDErreurManager.signalError(str2);
                         }
                     }
-                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null, 268435473);
+                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null, 268435472);
             }
           this.databaseName = password;
         }
@@ -411,6 +411,9 @@ public class SqliteDatabase extends SqlDatabase {
             if ((paramBoolean) || (paramString.trim().toUpperCase().startsWith(strings[13])))
             {
                 localCursor = this.bddSqlite.rawQuery(paramString, null);
+                if (this.cursor != null) {
+                    this.cursor.close();
+                }
                 this.cursor = localCursor;
             }
             else
@@ -518,7 +521,7 @@ public class SqliteDatabase extends SqlDatabase {
                 bool = this.cursor.moveToNext();
                 i++;
             }
-            if (i >= targetColumn)
+            if ((bool) && (i >= targetColumn))
             {
                 arrayOfObject = new Object[numRows];
 
@@ -651,7 +654,7 @@ public class SqliteDatabase extends SqlDatabase {
                 String str = strings[24];
                 fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
             }
-            bool = !this.bddSqlite.isOpen();
+            bool = !isOpen();
             if (bool) {
                 this.bddSqlite = null;
             }

@@ -77,7 +77,7 @@ public class ConnectionPrefixDialect extends BaseDialect implements ConnexionLis
    */
   @Override
   protected int mapErrorCode(final SQLException e) {
-    final String sTmp = e.getMessage().toLowerCase();
+    final String sTmp = e.getMessage() == null ? "" : e.getMessage().toLowerCase();
     int code = 99;
     if (sTmp.startsWith(encodedStrings[2])) {
       code = 70018;

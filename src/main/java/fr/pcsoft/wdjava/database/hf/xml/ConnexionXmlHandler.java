@@ -139,7 +139,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 						// reference comparison against the interned tag name
 						if (currentTag == tagNode)
 						{
-							group.a(titleValue, !Boolean.getBoolean(str));
+							group.a(titleValue, !Boolean.parseBoolean(str));
 							currentTag = "";
 						}
 						return;
@@ -153,7 +153,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 						return;
 					}
 					if (currentTag.equals(tagNode)) {
-						group.d(!Boolean.getBoolean(str));
+						group.d(!Boolean.parseBoolean(str));
 						return;
 					}
 					if (currentTag.equals(tagCount)) {

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.database.hf.ddl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.prinoza.ostammaap.wdgen.GWDPostammaap;
@@ -14,13 +15,20 @@ import fr.pcsoft.wdjava.database.hf.EntryDescriptor;
 import fr.pcsoft.wdjava.database.hf.GroupDescriptor;
 import fr.pcsoft.wdjava.database.hf.RowVector;
 
+import java.io.File;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SqliteDatabaseTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private static GroupDescriptor column(String name, int type, int index) {
 		GroupDescriptor column = new GroupDescriptor(name);
@@ -60,6 +68,27 @@ public class SqliteDatabaseTest {
 		// a refused statement keeps its error; the hidden prefix of "no such table" matches every message
 		assertFalse(database.execute("SELECT * FROM MISSING", true));
 		assertEquals(70018, database.getErrorCode());
+		assertTrue(database.closeConnection());
+	}
+
+	@Test
+	public void aDatabaseOpenedByItsPathIsWrittenAndReadPastItsLastRow() {
+		GroupDescriptor id = column("ID", 24, 0);
+		SqliteDatabase database = new SqliteDatabase();
+		// Robolectric's SQLite writes even through a read-only handle: the open flag is not checked here
+		assertTrue(database.open(new File(folder.getRoot(), "base.db").getPath(), "", "", "secret", ""));
+		assertTrue(database.runStatement("CREATE TABLE T (ID INTEGER)", 0));
+		assertTrue(database.runStatement("INSERT INTO T VALUES (4)", 0));
+
+		// a query without a row gives 0; a row past the last one gives no row
+		assertTrue(database.execute("SELECT ID FROM T WHERE ID = 5", true));
+		assertEquals(Integer.valueOf(0), database.fetchFirstInt(1, true));
+		assertTrue(database.execute("SELECT ID FROM T", true));
+		assertNull(database.readRow(new Object[] {id}, 1, 2));
+		assertTrue(database.execute("SELECT ID FROM T", true));
+		assertEquals(4L, database.readRow(new Object[] {id}, 1, 1)[0]);
+
+		assertTrue(database.closeConnection());
 		assertTrue(database.closeConnection());
 	}
 }
