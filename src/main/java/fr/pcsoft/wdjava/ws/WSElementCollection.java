@@ -173,10 +173,10 @@ class WSElementCollection
   {
     if( values.length > 0 )
     {
-      int count = add( values[0], 0 );
-      for( int i = 1; i < values.length; i++ )
+      int count = 0;
+      for( WDObjet value : values )
       {
-        count = add( values[i], 0 );
+        count = add( value, 0 );
       }
       return count;
     }
