@@ -1,10 +1,11 @@
 package a.a.a.h.c;
 
-import a.a.a.e.l;
-import a.a.a.fb;
-import a.a.a.t;
-import a.a.a.v;
-import a.a.a.z;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,26 +79,27 @@ public final class a_2 {
    * @param multi Whether to search for more than one pattern group
    * @return The searched matrix together with the found point groups
    */
-  public static b a(v image, Map<fb, ?> hints, boolean multi) throws t {
-    l bits = image.a();
-    List<z[]> finders = findPatterns(multi, bits);
+  public static PDF417DetectorResult a(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multi)
+      throws NotFoundException {
+    BitMatrix bits = image.getBlackMatrix();
+    List<ResultPoint[]> finders = findPatterns(multi, bits);
     if (finders.isEmpty()) {
-      // The retry works on a clone. The returned b holds whichever matrix the groups came from, so
+      // The retry works on a clone. The returned result holds whichever matrix the groups came from, so
       // its points refer to that matrix.
       bits = bits.clone();
-      bits.d();
+      bits.rotate180();
       finders = findPatterns(multi, bits);
     }
-    return new b(bits, finders);
+    return new PDF417DetectorResult(bits, finders);
   }
 
-  private static List<z[]> findPatterns(boolean multi, l bits) {
+  private static List<ResultPoint[]> findPatterns(boolean multi, BitMatrix bits) {
     int row = 0;
     int column = 0;
     boolean foundInRow = false;
-    List<z[]> finders = new ArrayList<>();
-    while (row < bits.c()) {
-      z[] finderPattern = findFinderPatterns(bits, row, column);
+    List<ResultPoint[]> finders = new ArrayList<>();
+    while (row < bits.getHeight()) {
+      ResultPoint[] finderPattern = findFinderPatterns(bits, row, column);
       // Slots 0 and 3 are both null only when neither pattern was found.
       if (finderPattern[0] == null && finderPattern[3] == null) {
         // A miss in a band with no earlier hit ends the search.
@@ -107,12 +109,12 @@ public final class a_2 {
         // continue below the lowest point found so far
         foundInRow = false;
         column = 0;
-        for (z[] existing : finders) {
+        for (ResultPoint[] existing : finders) {
           if (existing[1] != null) {
-            row = (int) Math.max(row, existing[1].b());
+            row = (int) Math.max(row, existing[1].getY());
           }
           if (existing[3] != null) {
-            row = Math.max(row, (int) existing[3].b());
+            row = Math.max(row, (int) existing[3].getY());
           }
         }
         row += SKIP_STEP;
@@ -124,11 +126,11 @@ public final class a_2 {
         // Slot 4 is set whenever slot 0 is, and slot 2 whenever slot 3 is, so one of them is
         // non-null. The scan resumes past the found group.
         if (finderPattern[2] != null) {
-          column = (int) finderPattern[2].a();
-          row = (int) finderPattern[2].b();
+          column = (int) finderPattern[2].getX();
+          row = (int) finderPattern[2].getY();
         } else {
-          column = (int) finderPattern[4].a();
-          row = (int) finderPattern[4].b();
+          column = (int) finderPattern[4].getX();
+          row = (int) finderPattern[4].getY();
         }
         foundInRow = true;
       }
@@ -136,7 +138,7 @@ public final class a_2 {
     return finders;
   }
 
-  private static void copyPoints(z[] finder, z[] chunk, int[] actualSlots) {
+  private static void copyPoints(ResultPoint[] finder, ResultPoint[] chunk, int[] actualSlots) {
     for (int i = 0; i < actualSlots.length; i++) {
       finder[actualSlots[i]] = chunk[i];
     }
@@ -146,20 +148,20 @@ public final class a_2 {
    * Scans one line from start to stopx and returns the first and last pixel of a matching run
    * sequence, or null. counts must have target.length entries, and its contents are overwritten.
    */
-  private static int[] findRunSequence(l image, int start, int x, int stopx, boolean invert, int[] target, int[] counts) {
+  private static int[] findRunSequence(BitMatrix image, int start, int x, int stopx, boolean invert, int[] target, int[] counts) {
     Arrays.fill(counts, 0, counts.length, 0);
 
     int bias = 0;
     // Steps back over at most MAX_RUNS set pixels, so a run already under way at start is measured
     // from nearer its beginning.
-    while (image.b(start, x) && start > 0 && bias < MAX_RUNS) {
+    while (image.get(start, x) && start > 0 && bias < MAX_RUNS) {
       bias++;
       start--;
     }
     int patternStart = start;
     int patternIndex = 0;
     for (; start < stopx; start++) {
-      boolean pixel = image.b(start, x);
+      boolean pixel = image.get(start, x);
       if (pixel ^ invert) {
         counts[patternIndex]++;
       } else {
@@ -189,21 +191,21 @@ public final class a_2 {
     return null;
   }
 
-  private static z[] findFinderPatterns(l image, int startx, int starty) {
-    int stopx = image.c();
-    int stopy = image.e();
+  private static ResultPoint[] findFinderPatterns(BitMatrix image, int startx, int starty) {
+    int stopx = image.getHeight();
+    int stopy = image.getWidth();
 
-    z[] finder = new z[8];
+    ResultPoint[] finder = new ResultPoint[8];
 
-    z[] chunk = findPatternGroup(image, stopx, stopy, startx, starty, FIRST_PATTERN_RUNS);
+    ResultPoint[] chunk = findPatternGroup(image, stopx, stopy, startx, starty, FIRST_PATTERN_RUNS);
     copyPoints(finder, chunk, FIRST_SLOTS);
 
     // The second group is sought from the first group's end point. If the first group is missing,
     // it starts from the given start.
     if (finder[4] != null) {
-      // z keeps the position along the line in a() and the line in b(), hence the swap.
-      starty = (int) finder[4].a();
-      startx = (int) finder[4].b();
+      // A point keeps the position along the line in getX() and the line in getY(), hence the swap.
+      starty = (int) finder[4].getX();
+      startx = (int) finder[4].getY();
     }
     chunk = findPatternGroup(image, stopx, stopy, startx, starty, SECOND_PATTERN_RUNS);
     copyPoints(finder, chunk, SECOND_SLOTS);
@@ -211,8 +213,8 @@ public final class a_2 {
     return finder;
   }
 
-  private static z[] findPatternGroup(l image, int stopx, int stopy, int startx, int starty, int[] target) {
-    z[] group = new z[4];
+  private static ResultPoint[] findPatternGroup(BitMatrix image, int stopx, int stopy, int startx, int starty, int[] target) {
+    ResultPoint[] group = new ResultPoint[4];
     boolean foundFinderPattern = false;
     int[] counts = new int[target.length];
 
@@ -233,8 +235,8 @@ public final class a_2 {
             break;
           }
         }
-        group[0] = new z(pattern[0], (float) x);
-        group[1] = new z(pattern[1], (float) x);
+        group[0] = new ResultPoint(pattern[0], (float) x);
+        group[1] = new ResultPoint(pattern[1], (float) x);
         foundFinderPattern = true;
         break;
       }
@@ -242,7 +244,7 @@ public final class a_2 {
     int nextReference = x + 1;
 
     if (foundFinderPattern) {
-      int[] refSequence = {(int) group[0].a(), (int) group[1].a()};
+      int[] refSequence = {(int) group[0].getX(), (int) group[1].getX()};
       int misses = 0;
       for (; nextReference < stopx; nextReference++) {
         int[] subSequence = findRunSequence(image, refSequence[0], nextReference, stopy, false, target, counts);
@@ -262,8 +264,8 @@ public final class a_2 {
       }
       // Steps back over the trailing misses to the last matching line.
       nextReference -= misses + 1;
-      group[2] = new z(refSequence[0], (float) nextReference);
-      group[3] = new z(refSequence[1], (float) nextReference);
+      group[2] = new ResultPoint(refSequence[0], (float) nextReference);
+      group[3] = new ResultPoint(refSequence[1], (float) nextReference);
 
     }
     // Groups spanning fewer than MIN_SPAN lines are dropped. When nothing matched, x is at least

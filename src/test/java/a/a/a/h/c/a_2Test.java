@@ -3,8 +3,6 @@ package a.a.a.h.c;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import a.a.a.v;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -12,6 +10,7 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public class a_2Test {
 
   @Test
   public void findsTheStartAndStopPatternsOfACode() throws Exception {
-    List<ResultPoint[]> groups = a_2.a(new v(image(false)), null, false).result.getPoints();
+    List<ResultPoint[]> groups = a_2.a(image(false), null, false).getPoints();
     assertEquals(1, groups.size());
     ResultPoint[] p = groups.get(0);
     // start pattern on the left (slots 0, 1), stop pattern on the right (slots 2, 3), first line above the last
@@ -45,7 +44,7 @@ public class a_2Test {
 
   @Test
   public void searchesAgainOnTheTurnedImageWhenNothingIsFound() throws Exception {
-    b found = a_2.a(new v(image(true)), null, true);
-    assertEquals(1, found.result.getPoints().size());
+    PDF417DetectorResult found = a_2.a(image(true), null, true);
+    assertEquals(1, found.getPoints().size());
   }
 }
