@@ -17,7 +17,7 @@ import java.util.Map;
  * the first pattern's start on its first and last matching line, and slots 4 and 5 hold its end.
  * Slots 6 and 7 hold the second pattern's start, and slots 2 and 3 hold its end.
  */
-public final class a_2 {
+public final class PDF417Detector {
 
   private static final int SKIP_STEP = 5;
   private static final int MAX_RUNS = 3;
@@ -33,7 +33,7 @@ public final class a_2 {
   private static final int[] FIRST_PATTERN_RUNS = {8, 1, 1, 1, 1, 1, 1, 3};
   private static final int[] SECOND_PATTERN_RUNS = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
-  private a_2() {
+  private PDF417Detector() {
     // This class uses static methods
   }
 
@@ -79,7 +79,7 @@ public final class a_2 {
    * @param multi Whether to search for more than one pattern group
    * @return The searched matrix together with the found point groups
    */
-  public static PDF417DetectorResult a(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multi)
+  public static PDF417DetectorResult detect(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multi)
       throws NotFoundException {
     BitMatrix bits = image.getBlackMatrix();
     List<ResultPoint[]> finders = findPatterns(multi, bits);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class a_2Test {
+public class PDF417DetectorTest {
   /** A PDF417 code as an image, turned half a turn when asked. */
   private static BinaryBitmap image(boolean upsideDown) throws Exception {
     BitMatrix code = new PDF417Writer().encode("ostammaap 0.0.123.0", BarcodeFormat.PDF_417, 300, 120);
@@ -35,7 +35,7 @@ public class a_2Test {
 
   @Test
   public void findsTheStartAndStopPatternsOfACode() throws Exception {
-    List<ResultPoint[]> groups = a_2.a(image(false), null, false).getPoints();
+    List<ResultPoint[]> groups = PDF417Detector.detect(image(false), null, false).getPoints();
     assertEquals(1, groups.size());
     ResultPoint[] p = groups.get(0);
     // start pattern on the left (slots 0, 1), stop pattern on the right (slots 2, 3), first line above the last
@@ -44,7 +44,7 @@ public class a_2Test {
 
   @Test
   public void searchesAgainOnTheTurnedImageWhenNothingIsFound() throws Exception {
-    PDF417DetectorResult found = a_2.a(image(true), null, true);
+    PDF417DetectorResult found = PDF417Detector.detect(image(true), null, true);
     assertEquals(1, found.getPoints().size());
   }
 }
