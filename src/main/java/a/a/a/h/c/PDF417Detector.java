@@ -235,8 +235,8 @@ public final class PDF417Detector {
             break;
           }
         }
-        group[0] = new ResultPoint(pattern[0], (float) x);
-        group[1] = new ResultPoint(pattern[1], (float) x);
+        group[0] = new ResultPoint(pattern[0], x);
+        group[1] = new ResultPoint(pattern[1], x);
         foundFinderPattern = true;
         break;
       }
@@ -264,8 +264,8 @@ public final class PDF417Detector {
       }
       // Steps back over the trailing misses to the last matching line.
       nextReference -= misses + 1;
-      group[2] = new ResultPoint(refSequence[0], (float) nextReference);
-      group[3] = new ResultPoint(refSequence[1], (float) nextReference);
+      group[2] = new ResultPoint(refSequence[0], nextReference);
+      group[3] = new ResultPoint(refSequence[1], nextReference);
 
     }
     // Groups spanning fewer than MIN_SPAN lines are dropped. When nothing matched, x is at least
