@@ -15,7 +15,7 @@ import org.w3c.dom.Node;
 /**
  * Sérialisation d'un noeud DOM en chaîne.
  */
-public class XmlSerializer2
+public class XmlSerializer
 {
 
    private static final String[] STRINGS = {
