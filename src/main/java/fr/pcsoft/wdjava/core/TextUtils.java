@@ -99,7 +99,7 @@ public final class TextUtils {
 	}
 
 	/** Décode un texte Base64 chiffré par ou exclusif avec la clé ; un caractère par octet. */
-	public static String d(final String text, final String key) {
+	public static String decodeXorBase64(final String text, final String key) {
 		final byte[] data = Base64.decode(text, Base64.DEFAULT);
 		final byte[] k = key.getBytes(StandardCharsets.UTF_8);
 		for (int i = 0; k.length > 0 && i < data.length; i++)

@@ -84,7 +84,7 @@ public final class Encoding {
 	}
 
 	/** Une chaîne d'octets (un caractère par octet) lue comme de l'UTF-8. */
-	public static String c(final String bytes) {
+	public static String decodeUtf8(final String bytes) {
 		return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
 	}
 }

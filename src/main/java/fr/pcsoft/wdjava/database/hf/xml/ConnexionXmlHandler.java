@@ -173,7 +173,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 				}
 				if (currentTag.equals(tagValue)) {
 					// from version 2 on, the value is stored encoded
-					String value = fileVersion >= 2 ? Encoding.trim(Encoding.c(TextUtils.d(str, decodeKey))) : str;
+					String value = fileVersion >= 2 ? Encoding.trim(Encoding.decodeUtf8(TextUtils.decodeXorBase64(str, decodeKey))) : str;
 					connection.d(value);
 					return;
 				}
