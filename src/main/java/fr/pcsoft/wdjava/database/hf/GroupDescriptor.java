@@ -23,47 +23,47 @@ public class GroupDescriptor {
 	}
 
 	/** Ajoute une composante (rubrique, sens) à la clé composée. */
-	public void a(String component, boolean ascending) {
+	public void addComponent(String component, boolean ascending) {
 		components.put(component, Boolean.valueOf(ascending));
 	}
 
 	/** Identifiant automatique. */
-	public void b(boolean identity) {
+	public void setIdentity(boolean identity) {
 		this.identity = identity;
 	}
 
 	/** Valeur par défaut. */
-	public void c(String defaultValue) {
+	public void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
 	}
 
 	/** Valeur nulle interdite. */
-	public void c(boolean notNull) {
+	public void setNotNull(boolean notNull) {
 		this.notNull = notNull;
 	}
 
 	/** Rang de la rubrique dans l'enregistrement. */
-	public void c(int index) {
+	public void setIndex(int index) {
 		this.index = index;
 	}
 
 	/** Taille. */
-	public void d(int size) {
+	public void setSize(int size) {
 		this.size = size;
 	}
 
 	/** Rubrique facultative. */
-	public void d(boolean optional) {
+	public void setOptional(boolean optional) {
 		this.optional = optional;
 	}
 
 	/** Clé : 1 avec doublons, 2 unique. */
-	public void g(int keyType) {
+	public void setKeyType(int keyType) {
 		this.keyType = keyType;
 	}
 
 	/** Type. */
-	public void h(int type) {
+	public void setType(int type) {
 		this.type = type;
 	}
 

@@ -139,25 +139,25 @@ public class ConnexionXmlHandler extends DefaultHandler
 						// reference comparison against the interned tag name
 						if (currentTag == tagNode)
 						{
-							group.a(titleValue, !Boolean.parseBoolean(str));
+							group.addComponent(titleValue, !Boolean.parseBoolean(str));
 							currentTag = "";
 						}
 						return;
 					}
 					if (currentTag.equals(tagIntA)) {
-						group.h(Integer.parseInt(str));
+						group.setType(Integer.parseInt(str));
 						return;
 					}
 					if (currentTag.equals(tagIntB)) {
-						group.d(Integer.parseInt(str));
+						group.setSize(Integer.parseInt(str));
 						return;
 					}
 					if (currentTag.equals(tagNode)) {
-						group.d(!Boolean.parseBoolean(str));
+						group.setOptional(!Boolean.parseBoolean(str));
 						return;
 					}
 					if (currentTag.equals(tagCount)) {
-						group.c(Integer.parseInt(str));
+						group.setIndex(Integer.parseInt(str));
 					}
 				}
 			}
@@ -288,13 +288,13 @@ public class ConnexionXmlHandler extends DefaultHandler
 					if (localName.equals(tagParam))
 					{
 						if (!attrs.getValue(attrB).equals("")) {
-							group.b(true);
+							group.setIdentity(true);
 						}
 						else
 						{
-							group.c(attrs.getValue(attrA));
+							group.setDefaultValue(attrs.getValue(attrA));
 							
-							group.c(attrs.getValue(attrC).equals(""));
+							group.setNotNull(attrs.getValue(attrC).equals(""));
 						}
 					}
 					else if (localName.equals(tagSection))
@@ -310,11 +310,11 @@ public class ConnexionXmlHandler extends DefaultHandler
 					}
 					else if (currentTag.equals(tagModeOne))
 					{
-						group.g(1);
+						group.setKeyType(1);
 					}
 					else if (currentTag.equals(tagModeTwo))
 					{
-						group.g(2);
+						group.setKeyType(2);
 					}
 				}
 			}

@@ -32,8 +32,8 @@ public class SqliteDatabaseTest {
 
 	private static GroupDescriptor column(String name, int type, int index) {
 		GroupDescriptor column = new GroupDescriptor(name);
-		column.h(type);
-		column.c(index);
+		column.setType(type);
+		column.setIndex(index);
 		return column;
 	}
 
