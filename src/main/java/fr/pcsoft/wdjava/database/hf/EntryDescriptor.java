@@ -22,27 +22,27 @@ public class EntryDescriptor {
 	}
 
 	/** Ajoute une rubrique. */
-	public void b(GroupDescriptor group) {
+	public void addColumn(GroupDescriptor group) {
 		columns.put(group.getColumnName(false, null), group);
 	}
 
 	/** Nom dans la base ("" : le nom du fichier). */
-	public void g(String sqlName) {
+	public void setSqlName(String sqlName) {
 		this.sqlName = sqlName;
 	}
 
 	/** Le fichier a une clé primaire. */
-	public void h(boolean primaryKey) {
+	public void setPrimaryKey(boolean primaryKey) {
 		this.primaryKey = primaryKey;
 	}
 
 	/** Options du fichier. */
-	public void i(String options) {
+	public void setOptions(String options) {
 		this.options = options;
 	}
 
 	/** Libellé du fichier. */
-	public void j(String caption) {
+	public void setCaption(String caption) {
 		this.caption = caption;
 	}
 

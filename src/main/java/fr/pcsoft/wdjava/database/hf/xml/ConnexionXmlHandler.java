@@ -216,7 +216,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 		{
 			inGroup = false;
 			if (entry != null) {
-				entry.b(group);
+				entry.addColumn(group);
 			}
 			group = null;
 		}
@@ -258,16 +258,16 @@ public class ConnexionXmlHandler extends DefaultHandler
 					{
 						entry = new EntryDescriptor(attrs.getValue(attrName));
 						if (attrs.getValue(attrLabel) == null) {
-							entry.g("");
+							entry.setSqlName("");
 						} else {
-							entry.g(attrs.getValue(attrLabel));
+							entry.setSqlName(attrs.getValue(attrLabel));
 						}
-						entry.j(attrs.getValue(attrTitle));
+						entry.setCaption(attrs.getValue(attrTitle));
 						if (attrs.getValue(attrFlag) != null) {
-							entry.h(attrs.getValue(attrFlag).equals(""));
+							entry.setPrimaryKey(attrs.getValue(attrFlag).equals(""));
 						}
 						if (attrs.getValue(attrOption) != null) {
-							entry.i(attrs.getValue(attrOption));
+							entry.setOptions(attrs.getValue(attrOption));
 						}
 					}
 				}

@@ -42,9 +42,9 @@ public class SqliteDatabaseTest {
 		ApplicationManager.getInstance().setContext(RuntimeEnvironment.getApplication());
 		new GWDPostammaap();
 		EntryDescriptor client = new EntryDescriptor("CLIENT");
-		client.b(column("ID", 24, 0));
-		client.b(column("NOM", 2, 1));
-		client.b(column("PHOTO", 28, 2));
+		client.addColumn(column("ID", 24, 0));
+		client.addColumn(column("NOM", 2, 1));
+		client.addColumn(column("PHOTO", 28, 2));
 
 		SqliteDatabase database = new SqliteDatabase();
 		assertTrue(database.open("", "", "", "", ""));

@@ -39,9 +39,9 @@ public class SqlDialectsTest {
 		k.addComponent("NOM", true);
 		k.setKeyType(2);
 		k.setIndex(2);
-		entry.b(id);
-		entry.b(nom);
-		entry.b(k);
+		entry.addColumn(id);
+		entry.addColumn(nom);
+		entry.addColumn(k);
 		return entry;
 	}
 
