@@ -17,22 +17,22 @@ public class WDHF_Connexion {
 	}
 
 	/** Base de données. */
-	public void a(String database) {
+	public void setDatabase(String database) {
 		this.database = database;
 	}
 
 	/** Serveur. */
-	public void b(String server) {
+	public void setServer(String server) {
 		this.server = server;
 	}
 
 	/** Mot de passe. */
-	public void d(String password) {
+	public void setPassword(String password) {
 		this.password = password;
 	}
 
 	/** Utilisateur. */
-	public void e(String user) {
+	public void setUser(String user) {
 		this.user = user;
 	}
 

@@ -164,21 +164,21 @@ public class ConnexionXmlHandler extends DefaultHandler
 			else if (connection != null)
 			{
 				if (currentTag.equals(tagUser)) {
-					connection.e(str);
+					connection.setUser(str);
 					return;
 				}
 				if (currentTag.equals(tagName)) {
-					connection.a(str);
+					connection.setDatabase(str);
 					return;
 				}
 				if (currentTag.equals(tagValue)) {
 					// from version 2 on, the value is stored encoded
 					String value = fileVersion >= 2 ? Encoding.trim(Encoding.decodeUtf8(TextUtils.decodeXorBase64(str, decodeKey))) : str;
-					connection.d(value);
+					connection.setPassword(value);
 					return;
 				}
 				if (currentTag.equals(tagHost)) {
-					connection.b(str);
+					connection.setServer(str);
 				}
 			}
 		}
