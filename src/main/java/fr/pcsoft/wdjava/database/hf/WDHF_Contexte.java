@@ -20,17 +20,17 @@ public class WDHF_Contexte {
 	}
 
 	/** Ajoute une connexion décrite. */
-	public void a(WDHF_Connexion connection) {
+	public void addConnection(WDHF_Connexion connection) {
 		connections.put(connection.getName(), connection);
 	}
 
 	/** Ajoute un fichier décrit. */
-	public void a(EntryDescriptor entry) {
+	public void addEntry(EntryDescriptor entry) {
 		entries.put(entry.getName(), entry);
 	}
 
 	/** Change le répertoire courant des fichiers de données. */
-	public void o(String directory) {
+	public void setCurrentDirectory(String directory) {
 		currentDirectory = directory;
 	}
 

@@ -199,7 +199,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 			inConnection = false;
 			if (connection != null)
 			{
-				context.a(connection);
+				context.addConnection(connection);
 				connection = null;
 			}
 		}
@@ -208,7 +208,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 			inEntry = false;
 			if (entry != null)
 			{
-				context.a(entry);
+				context.addEntry(entry);
 				entry = null;
 			}
 		}
@@ -328,7 +328,7 @@ public class ConnexionXmlHandler extends DefaultHandler
 			}
 			String command = attrs.getValue(attrCommand);
 			if (command != null) {
-				context.o(command);
+				context.setCurrentDirectory(command);
 			}
 		}
 	}
