@@ -387,7 +387,8 @@ public class SqliteDatabase extends SqlDatabase {
                             WDErreurManager.signalError(str2);
                         }
                     }
-                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null, 268435472);
+                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null,
+                        SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             }
           this.databaseName = password;
         }
