@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.database.hf.ddl;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -360,7 +361,7 @@ public class SqliteDatabase extends SqlDatabase {
                 File localFichier = new File(localEP.getDataDirectory(), str1);
                 if (localFichier.exists())
                   password = str1;
-              this.bddSqlite = localEP.getContext().openOrCreateDatabase(password, 0, null);
+              this.bddSqlite = localEP.getContext().openOrCreateDatabase(password, Context.MODE_PRIVATE, null);
             }
             else
             {
