@@ -64,7 +64,7 @@ public class SqliteDatabase extends SqlDatabase {
 
     /** {@inheritDoc} */
     @Override
-    public int fetchAll(EntryDescriptor paramEntreeFichier, RowVector paramVecteurLigne) {
+    public int fetchAll(EntryDescriptor entry, RowVector rows) {
 
         if (!isOpen()) {
             String str = strings[22];
@@ -76,101 +76,101 @@ public class SqliteDatabase extends SqlDatabase {
             fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
             return 0;
         }
-        Object[] localObject;
+        Object[] row;
         try
         {
             int totalSize = 0;
             int rowCount = 0;
-            int k;
-            int m;
-            int n;
+            int skippedCount;
+            int cursorIndex;
+            int index;
             int rowSize;
             try {
                 while (this.cursor.moveToNext()) {
-                    localObject = new Object[paramEntreeFichier.getColumns().size()];
+                    row = new Object[entry.getColumns().size()];
 
-                    k = 0;
+                    skippedCount = 0;
                     rowSize = 0;
-                    Iterator<GroupDescriptor> localIterator = paramEntreeFichier.getColumns().values().iterator();
-                    while (localIterator.hasNext())
+                    Iterator<GroupDescriptor> it = entry.getColumns().values().iterator();
+                    while (it.hasNext())
                     {
-                        GroupDescriptor localColonne = localIterator.next();
+                        GroupDescriptor column = it.next();
 
-                        if (localColonne.isCompositeKey()) {
-                            k++;
+                        if (column.isCompositeKey()) {
+                            skippedCount++;
                         }
                         else
                         {
-                            n = localColonne.getIndex();
+                            index = column.getIndex();
 
-                            m = n - k;
-                            switch (localColonne.getType())
+                            cursorIndex = index - skippedCount;
+                            switch (column.getType())
                             {
                                 case 30:
                                 case 28:
-                                    Object obj = new WDChaine(this.cursor.getBlob(m));
-                                    localObject[n] = obj;
+                                    Object obj = new WDChaine(this.cursor.getBlob(cursorIndex));
+                                    row[index] = obj;
                                     rowSize = (int) (rowSize + ((WDChaine) obj).getDataSize());
                                     break;
                                 default:
                                     String str;
-                                    switch (localColonne.getType())
+                                    switch (column.getType())
                                     {
                                         case 24:
                                         case 25:
                                         case 27:
-                                            localObject[n] = Long.valueOf(this.cursor.getLong(m));
+                                            row[index] = Long.valueOf(this.cursor.getLong(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 3:
                                         case 4:
                                         case 36:
                                         case 37:
-                                            localObject[n] = Short.valueOf(this.cursor.getShort(m));
+                                            row[index] = Short.valueOf(this.cursor.getShort(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 5:
                                         case 26:
                                         case 38:
-                                            localObject[n] = Integer.valueOf(this.cursor.getInt(m));
+                                            row[index] = Integer.valueOf(this.cursor.getInt(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 7:
                                         case 41:
-                                            localObject[n] = Double.valueOf(this.cursor.getDouble(m));
+                                            row[index] = Double.valueOf(this.cursor.getDouble(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 6:
-                                            localObject[n] = Float.valueOf(this.cursor.getFloat(m));
+                                            row[index] = Float.valueOf(this.cursor.getFloat(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 100:
-                                            localObject[n] = Double.valueOf(this.cursor.getDouble(m));
+                                            row[index] = Double.valueOf(this.cursor.getDouble(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 9:
-                                            localObject[n] = Short.valueOf(this.cursor.getShort(m));
+                                            row[index] = Short.valueOf(this.cursor.getShort(cursorIndex));
                                             rowSize += 16;
                                             break;
                                         case 99:
                                             break;
                                         default:
-                                            str = this.cursor.getString(m);
-                                            localObject[n] = str;
+                                            str = this.cursor.getString(cursorIndex);
+                                            row[index] = str;
                                             rowSize = (int) (rowSize + MemoryUtils.getSize(str));
                                     }
                                     break;
                             }
 
-                            if (this.cursor.isNull(m)) {
-                                localObject[n] = null;
+                            if (this.cursor.isNull(cursorIndex)) {
+                                row[index] = null;
                                 rowSize = 0;
                             }
                         }
                     }
 
                     totalSize += rowSize;
-                    paramVecteurLigne.addRow(localObject, rowCount);
+                    rows.addRow(row, rowCount);
 
                     rowCount++;
                 }
@@ -183,15 +183,15 @@ public class SqliteDatabase extends SqlDatabase {
                     float avgRowSize = totalSize / rowCount;
                     float batchSize = memoryLimitBytes / avgRowSize;
 
-                    int k2 = (int) Math.min(500.0F, Math.max(10.0F, batchSize));
-                    paramVecteurLigne.setBatchSize(k2);
+                    int batchRows = (int) Math.min(500.0F, Math.max(10.0F, batchSize));
+                    rows.setBatchSize(batchRows);
                 }
             } catch (SQLiteException ex) {
               errorCode = mapErrorCode(ex);
               errorMessage = ex.getLocalizedMessage();
               return -1;
             } catch (IllegalStateException ex) {
-              WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[23], paramEntreeFichier.getName()));
+              WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[23], entry.getName()));
 
               return rowCount;
             }
@@ -207,7 +207,7 @@ public class SqliteDatabase extends SqlDatabase {
     }
 
     @Override
-    public long getNextId(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne)
+    public long getNextId(EntryDescriptor entry, GroupDescriptor column)
 
     {
         SQLiteStatement stmt = null;
@@ -218,13 +218,13 @@ public class SqliteDatabase extends SqlDatabase {
                 return -1L;
             }
 
-            StringBuffer localStringBuffer = new StringBuffer();
-            localStringBuffer.append(strings[16]);
+            StringBuffer query = new StringBuffer();
+            query.append(strings[16]);
 
-            localStringBuffer.append(paramColonne.getColumnName(true, this));
-            localStringBuffer.append(strings[17]);
-            localStringBuffer.append(paramEntreeFichier.getTableName(true, this));
-            final String sql = localStringBuffer.toString();
+            query.append(column.getColumnName(true, this));
+            query.append(strings[17]);
+            query.append(entry.getTableName(true, this));
+            final String sql = query.toString();
 
             stmt = this.bddSqlite.compileStatement(sql);
             long maxId = stmt.simpleQueryForLong();
@@ -279,8 +279,8 @@ public class SqliteDatabase extends SqlDatabase {
     /** @return la chaîne qui définit un nom de structure dans la base de données utilisée.
      **/
     @Override
-    public String getTypeName(int paramInt) {
-        switch (paramInt) {
+    public String getTypeName(int type) {
+        switch (type) {
             case 42:
             case 44:
                 return strings[19];
@@ -290,22 +290,22 @@ public class SqliteDatabase extends SqlDatabase {
                 break;
         }
 
-        return super.getTypeName(paramInt);
+        return super.getTypeName(type);
     }
 
     /** @return le nom d'une structure escapé (mis entre guillements, accolades, etc.…) en fonction de la
      *          base de données cible.
      **/
     @Override
-    public String escapeName(String paramString) {
-        return ColumnSqlBuilder.withPrefix(paramString);
+    public String escapeName(String name) {
+        return ColumnSqlBuilder.withPrefix(name);
     }
 
     /** @return le nom d'une structure remis en forme en fonction de la base de données cible.
      **/
     @Override
-    public String formatName(String paramString1, String paramString2) {
-        return paramString1;
+    public String formatName(String name, String schema) {
+        return name;
     }
 
     @Override
@@ -336,9 +336,9 @@ public class SqliteDatabase extends SqlDatabase {
 
     /** {@inheritDoc} */
     @Override
-    public boolean open(String cx, String path, String owner, String password, String paramString5)
+    public boolean open(String cx, String path, String owner, String name, String options)
     {
-        boolean bool = true;
+        boolean created = true;
         try
         {
             if (this.bddSqlite != null)
@@ -349,85 +349,85 @@ public class SqliteDatabase extends SqlDatabase {
                 this.bddSqlite.close();
                 this.bddSqlite = null;
             }
-            if (password.equals(""))
+            if (name.equals(""))
             {
-                password = TextUtils.normalizeName(WDProjet.getInstance().getNomAPK(), null);
-                password += strings[9];
+                name = TextUtils.normalizeName(WDProjet.getInstance().getNomAPK(), null);
+                name += strings[9];
             }
-            if ((password.equalsIgnoreCase(cx)) || (cx.equals("")))
+            if ((name.equalsIgnoreCase(cx)) || (cx.equals("")))
             {
-                String str1 = TextUtils.normalizeName(password, null);
-                ApplicationManager localEP = ApplicationManager.getInstance();
-                File localFichier = new File(localEP.getDataDirectory(), str1);
-                if (localFichier.exists())
-                  password = str1;
-              this.bddSqlite = localEP.getContext().openOrCreateDatabase(password, Context.MODE_PRIVATE, null);
+                String normalizedName = TextUtils.normalizeName(name, null);
+                ApplicationManager manager = ApplicationManager.getInstance();
+                File file = new File(manager.getDataDirectory(), normalizedName);
+                if (file.exists())
+                  name = normalizedName;
+              this.bddSqlite = manager.getContext().openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
             }
             else
             {
-                String str1 = Encoding.replace(cx, strings[7], FileUtils.getPath(WDHF_Contexte.getInstance().getCurrentDirectory()));
+                String filePath = Encoding.replace(cx, strings[7], FileUtils.getPath(WDHF_Contexte.getInstance().getCurrentDirectory()));
 
-                    File localFichier1 = FileUtils.getFile(str1);
-                    if ((!localFichier1.exists()) && (str1.length() > 0) && (str1.charAt(0) != File.separatorChar))
+                    File file = FileUtils.getFile(filePath);
+                    if ((!file.exists()) && (filePath.length() > 0) && (filePath.charAt(0) != File.separatorChar))
                     {
-                        str1 = FileUtils.withTrailingSeparator(ApplicationManager.getInstance().getDataDirectory().getPath()) + str1;
-                        localFichier1 = new File(str1);
+                        filePath = FileUtils.withTrailingSeparator(ApplicationManager.getInstance().getDataDirectory().getPath()) + filePath;
+                        file = new File(filePath);
                     }
-                    if (!localFichier1.exists())
+                    if (!file.exists())
                     {
                         try {
-                            localFichier1.getParentFile().mkdirs();
-                            bool = localFichier1.createNewFile();
-                        } catch (Exception localException) {
-                            bool = false;
-                            fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[8], localException);
+                            file.getParentFile().mkdirs();
+                            created = file.createNewFile();
+                        } catch (Exception e) {
+                            created = false;
+                            fr.pcsoft.wdjava.core.debug.DebugLog.logError(strings[8], e);
                         }
-                        if (!bool)
+                        if (!created)
                         {
-                            String str2 = fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[5], localFichier1.getPath());
-                            WDErreurManager.signalError(str2);
+                            String message = fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[5], file.getPath());
+                            WDErreurManager.signalError(message);
                         }
                     }
-                this.bddSqlite = SQLiteDatabase.openDatabase(localFichier1.getPath(), null,
+                this.bddSqlite = SQLiteDatabase.openDatabase(file.getPath(), null,
                         SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             }
-          this.databaseName = password;
+          this.databaseName = name;
         }
         catch (SQLiteException ex) {
-          WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[11], "", password) + "\n" + fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[6], password, "", ex.getMessage()));
+          WDErreurManager.signalError(fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[11], "", name) + "\n" + fr.pcsoft.wdjava.core.resources.text.Messages.format(strings[6], name, "", ex.getMessage()));
         }
         return this.bddSqlite != null;
     }
 
     @Override
-    public boolean execute(String paramString, boolean paramBoolean)
+    public boolean execute(String sql, boolean read)
     {
         if (!isOpen()) {
             String str = strings[2];
             fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
             return false;
         }
-        Cursor localCursor = null;
+        Cursor newCursor = null;
         try
         {
-            if ((paramBoolean) || (paramString.trim().toUpperCase().startsWith(strings[13])))
+            if ((read) || (sql.trim().toUpperCase().startsWith(strings[13])))
             {
-                localCursor = this.bddSqlite.rawQuery(paramString, null);
+                newCursor = this.bddSqlite.rawQuery(sql, null);
                 if (this.cursor != null) {
                     this.cursor.close();
                 }
-                this.cursor = localCursor;
+                this.cursor = newCursor;
             }
             else
             {
-                this.bddSqlite.execSQL(paramString);
+                this.bddSqlite.execSQL(sql);
             }
 
             // Le curseur n'est conservé que si une lecture est demandée
-            if ((!paramBoolean) && (localCursor != null))
+            if ((!read) && (newCursor != null))
             {
                 this.cursor = null;
-                localCursor.close();
+                newCursor.close();
             }
         } catch (SQLiteException ex) {
             errorCode = mapErrorCode(ex);
@@ -449,9 +449,9 @@ public class SqliteDatabase extends SqlDatabase {
         return executeStatement(sql, params, 0, false);
     }
 
-    public boolean executeStatement(String paramString, Object[] paramArrayOfObject, int paramYInt, boolean paramBoolean)
+    public boolean executeStatement(String sql, Object[] params, int size, boolean executeOnly)
     {
-        SQLiteStatement localSQLiteStatement = null;
+        SQLiteStatement statement = null;
 
         if (!isOpen())
         {
@@ -462,14 +462,14 @@ public class SqliteDatabase extends SqlDatabase {
         }
         try
         {
-            localSQLiteStatement = this.bddSqlite.compileStatement(paramString);
-            if ((paramArrayOfObject != null) && (paramArrayOfObject.length > 0)) {
-              bindParameters(localSQLiteStatement, paramArrayOfObject);
+            statement = this.bddSqlite.compileStatement(sql);
+            if ((params != null) && (params.length > 0)) {
+              bindParameters(statement, params);
             }
-            if (paramBoolean)
-              localSQLiteStatement.execute();
+            if (executeOnly)
+              statement.execute();
             else {
-              this.lastInsertId = localSQLiteStatement.executeInsert();
+              this.lastInsertId = statement.executeInsert();
             }
           } catch (SQLiteException ex) { errorCode = mapErrorCode(ex);
             errorMessage = ex.getLocalizedMessage();
@@ -478,19 +478,19 @@ public class SqliteDatabase extends SqlDatabase {
         }
         finally
         {
-            if (localSQLiteStatement != null)
-                localSQLiteStatement.close();
+            if (statement != null)
+                statement.close();
         }
         onSuccess();
         return true;
     }
 
     @Override
-    public boolean executeAll(String[] paramArrayOfString)
+    public boolean executeAll(String[] statements)
     {
-        int i = paramArrayOfString.length;
+        int i = statements.length;
         for (int j = 0; j < i; j++) {
-            boolean bool = execute(paramArrayOfString[j], false);
+            boolean bool = execute(statements[j], false);
             if (!bool) {
                 return false;
             }
@@ -499,7 +499,7 @@ public class SqliteDatabase extends SqlDatabase {
     }
 
     @Override
-    public Object[] readRow(Object[] paramArrayOfObject, int numRows, int targetColumn)
+    public Object[] readRow(Object[] columns, int count, int row)
     {
         if (!isOpen())
         {
@@ -513,37 +513,37 @@ public class SqliteDatabase extends SqlDatabase {
             fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
             return null;
         }
-        Object[] arrayOfObject;
+        Object[] values;
         try
         {
             int i = 0;
-            boolean bool = true;
-            while ((bool) && (i < targetColumn))
+            boolean hasRow = true;
+            while ((hasRow) && (i < row))
             {
-                bool = this.cursor.moveToNext();
+                hasRow = this.cursor.moveToNext();
                 i++;
             }
-            if ((bool) && (i >= targetColumn))
+            if ((hasRow) && (i >= row))
             {
-                arrayOfObject = new Object[numRows];
+                values = new Object[count];
 
                 int skippedCount = 0;
-                for (int j = 0; j < paramArrayOfObject.length; j++) {
-                    GroupDescriptor localColonne = (GroupDescriptor)paramArrayOfObject[j];
+                for (int j = 0; j < columns.length; j++) {
+                    GroupDescriptor column = (GroupDescriptor)columns[j];
 
-                    if (localColonne.isCompositeKey()) {
+                    if (column.isCompositeKey()) {
                         skippedCount++;
                     } else {
-                        int adjustedIndex = localColonne.getIndex() - skippedCount;
-                        int columnType = localColonne.getType();
+                        int adjustedIndex = column.getIndex() - skippedCount;
+                        int columnType = column.getType();
                         Object rawValue = readColumn(adjustedIndex, columnType);
-                        arrayOfObject[localColonne.getIndex()] = rawValue;
+                        values[column.getIndex()] = rawValue;
                     }
                 }
             }
             else
             {
-                arrayOfObject = null;
+                values = null;
             }
         } catch (SQLiteException ex) {
             errorCode = mapErrorCode(ex);
@@ -560,14 +560,14 @@ public class SqliteDatabase extends SqlDatabase {
             }
         }
         onSuccess();
-        return arrayOfObject;
+        return values;
     }
 
     /** @return les instructions permettant de créer les structures correspondantes à l'entrée.
      **/
     @Override
-    public String[] getColumnNames(EntryDescriptor paramEntreeFichier) {
-        return ColumnSqlBuilder.buildCreateStatements(paramEntreeFichier);
+    public String[] getColumnNames(EntryDescriptor entry) {
+        return ColumnSqlBuilder.buildCreateStatements(entry);
     }
 
     /** @return true si la connexion est déjà ouverte, false sinon.
@@ -578,14 +578,14 @@ public class SqliteDatabase extends SqlDatabase {
     }
 
     @Override
-    public boolean runStatement(String sql, int paramInt) {
-        return executeStatement(sql, null, paramInt, true);
+    public boolean runStatement(String sql, int size) {
+        return executeStatement(sql, null, size, true);
     }
 
     /** {@inheritDoc} */
     @Override
-    public String getColumnDefinition(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne) {
-        return ColumnSqlBuilder.buildColumnDefinition(paramEntreeFichier, paramColonne);
+    public String getColumnDefinition(EntryDescriptor entry, GroupDescriptor column) {
+        return ColumnSqlBuilder.buildColumnDefinition(entry, column);
     }
 
     /** {@inheritDoc} */
@@ -610,7 +610,7 @@ public class SqliteDatabase extends SqlDatabase {
     /** @return true si la colonne autorise l'incrément automatique, false sinon.
      **/
     @Override
-    public boolean supportsAutoIncrement(EntryDescriptor paramEntreeFichier, GroupDescriptor paramColonne) {
+    public boolean supportsAutoIncrement(EntryDescriptor entry, GroupDescriptor column) {
         return true;
     }
 
@@ -642,7 +642,7 @@ public class SqliteDatabase extends SqlDatabase {
     /** {@inheritDoc} */
     @Override
     public boolean closeConnection() {
-        boolean bool = false;
+        boolean closed = false;
         try {
             if (this.cursor != null)
             {
@@ -656,14 +656,14 @@ public class SqliteDatabase extends SqlDatabase {
                 String str = strings[24];
                 fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
             }
-            bool = !isOpen();
-            if (bool) {
+            closed = !isOpen();
+            if (closed) {
                 this.bddSqlite = null;
             }
         } catch (SQLiteException ex) {
             throw ex;
         }
-        return bool;
+        return closed;
     }
 
     /** {@inheritDoc} */
