@@ -67,13 +67,11 @@ public class SqliteDatabase extends SqlDatabase {
     public int fetchAll(EntryDescriptor entry, RowVector rows) {
 
         if (!isOpen()) {
-            String str = strings[22];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[22]);
             return 0;
         }
         if ((this.cursor == null) || (this.cursor.isClosed())) {
-            String str = strings[21];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[21]);
             return 0;
         }
         Object[] row;
@@ -108,9 +106,9 @@ public class SqliteDatabase extends SqlDatabase {
                             {
                                 case 30:
                                 case 28:
-                                    Object obj = new WDChaine(this.cursor.getBlob(cursorIndex));
-                                    row[index] = obj;
-                                    rowSize = (int) (rowSize + ((WDChaine) obj).getDataSize());
+                                    WDChaine blob = new WDChaine(this.cursor.getBlob(cursorIndex));
+                                    row[index] = blob;
+                                    rowSize += blob.getDataSize();
                                     break;
                                 default:
                                     String str;
@@ -157,7 +155,7 @@ public class SqliteDatabase extends SqlDatabase {
                                         default:
                                             str = this.cursor.getString(cursorIndex);
                                             row[index] = str;
-                                            rowSize = (int) (rowSize + MemoryUtils.getSize(str));
+                                            rowSize += MemoryUtils.getSize(str);
                                     }
                                     break;
                             }
@@ -213,8 +211,7 @@ public class SqliteDatabase extends SqlDatabase {
         SQLiteStatement stmt = null;
         try {
             if (!isOpen()) {
-                String str = strings[2];
-                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[2]);
                 return -1L;
             }
 
@@ -224,9 +221,8 @@ public class SqliteDatabase extends SqlDatabase {
             query.append(column.getColumnName(true, this));
             query.append(strings[17]);
             query.append(entry.getTableName(true, this));
-            final String sql = query.toString();
 
-            stmt = this.bddSqlite.compileStatement(sql);
+            stmt = this.bddSqlite.compileStatement(query.toString());
             long maxId = stmt.simpleQueryForLong();
             return maxId + 1L;
         } catch (SQLiteException e) {
@@ -343,8 +339,7 @@ public class SqliteDatabase extends SqlDatabase {
         {
             if (this.bddSqlite != null)
             {
-                String str = strings[10];
-                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[10]);
 
                 this.bddSqlite.close();
                 this.bddSqlite = null;
@@ -403,8 +398,7 @@ public class SqliteDatabase extends SqlDatabase {
     public boolean execute(String sql, boolean read)
     {
         if (!isOpen()) {
-            String str = strings[2];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[2]);
             return false;
         }
         Cursor newCursor = null;
@@ -455,8 +449,7 @@ public class SqliteDatabase extends SqlDatabase {
 
         if (!isOpen())
         {
-            String str1 = strings[2];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str1);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[2]);
 
             return false;
         }
@@ -490,8 +483,7 @@ public class SqliteDatabase extends SqlDatabase {
     {
         int i = statements.length;
         for (int j = 0; j < i; j++) {
-            boolean bool = execute(statements[j], false);
-            if (!bool) {
+            if (!execute(statements[j], false)) {
                 return false;
             }
         }
@@ -503,14 +495,12 @@ public class SqliteDatabase extends SqlDatabase {
     {
         if (!isOpen())
         {
-            String str = strings[1];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[1]);
             return null;
         }
         if ((this.cursor == null) || (this.cursor.isClosed()))
         {
-            String str = strings[0];
-            fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+            fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[0]);
             return null;
         }
         Object[] values;
@@ -535,9 +525,7 @@ public class SqliteDatabase extends SqlDatabase {
                         skippedCount++;
                     } else {
                         int adjustedIndex = column.getIndex() - skippedCount;
-                        int columnType = column.getType();
-                        Object rawValue = readColumn(adjustedIndex, columnType);
-                        values[column.getIndex()] = rawValue;
+                        values[column.getIndex()] = readColumn(adjustedIndex, column.getType());
                     }
                 }
             }
@@ -653,8 +641,7 @@ public class SqliteDatabase extends SqlDatabase {
                 this.bddSqlite.close();
             }
             else {
-                String str = strings[24];
-                fr.pcsoft.wdjava.core.debug.DebugLog.log(str);
+                fr.pcsoft.wdjava.core.debug.DebugLog.log(strings[24]);
             }
             closed = !isOpen();
             if (closed) {
