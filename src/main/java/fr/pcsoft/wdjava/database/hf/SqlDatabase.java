@@ -66,12 +66,12 @@ public abstract class SqlDatabase implements ConnexionListener {
 
 	public abstract String formatName(String name, String schema);
 
-	public abstract String buildColumnSql(String columns, String table, String condition, String order, int limit);
+	public abstract String buildSelectClause(String columns, String table, String condition, String order, int limit);
 
-	public abstract String buildFieldDefinition(String columns, String table, String condition, String order, long offset,
+	public abstract String buildPagedSelect(String columns, String table, String condition, String order, long offset,
 			long count, String extra, boolean option);
 
-	public abstract String[] getColumnNames(EntryDescriptor entry);
+	public abstract String[] buildTableStatements(EntryDescriptor entry);
 
 	public abstract String getColumnDefinition(EntryDescriptor entry, GroupDescriptor column);
 

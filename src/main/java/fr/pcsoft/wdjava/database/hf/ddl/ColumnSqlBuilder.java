@@ -110,7 +110,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 		return sqlFragments[0x05]+_name;
 	}
 
-	public final static String buildKeyClause(String _columns,String _table,String _condition,String _order,int _limit) {
+	public final static String buildSelectClause(String _columns,String _table,String _condition,String _order,int _limit) {
 		StringBuffer _clause=new StringBuffer( "" );
 		_clause.append( sqlFragments[0x01] );
 		_clause.append( _columns );
@@ -127,7 +127,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 		return _clause.toString();
 	}
 
-	public final static String buildRangeClause(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
+	public final static String buildPagedSelect(String _columns,String _table,String _condition,String _order,long _offset,long _count,String _extra,boolean _option) {
 		return new StringBuffer( "" ).append( sqlFragments[0x01] ).append(
 				_columns ).append(
 						sqlFragments[0x00] ).append(

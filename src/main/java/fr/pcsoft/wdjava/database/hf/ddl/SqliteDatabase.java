@@ -305,15 +305,15 @@ public class SqliteDatabase extends SqlDatabase {
     }
 
     @Override
-    public String buildColumnSql(String fieldName, String fieldType, String fieldSize, String decimalPart, int size) {
-        return ColumnSqlBuilder.buildKeyClause(fieldName, fieldType, fieldSize, decimalPart, size);
+    public String buildSelectClause(String columns, String table, String condition, String order, int limit) {
+        return ColumnSqlBuilder.buildSelectClause(columns, table, condition, order, limit);
     }
 
     @Override
-    public String buildFieldDefinition(String fieldName, String fieldType, String fieldSize, String decimalPart,
-            long length, long precision, String defaultValue, boolean nullable) {
-        return ColumnSqlBuilder.buildRangeClause(fieldName, fieldType, fieldSize, decimalPart, length, precision,
-                defaultValue, nullable);
+    public String buildPagedSelect(String columns, String table, String condition, String order,
+            long offset, long count, String extra, boolean option) {
+        return ColumnSqlBuilder.buildPagedSelect(columns, table, condition, order, offset, count,
+                extra, option);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class SqliteDatabase extends SqlDatabase {
     /** @return les instructions permettant de créer les structures correspondantes à l'entrée.
      **/
     @Override
-    public String[] getColumnNames(EntryDescriptor entry) {
+    public String[] buildTableStatements(EntryDescriptor entry) {
         return ColumnSqlBuilder.buildCreateStatements(entry);
     }
 

@@ -154,13 +154,13 @@ public class ConnectionPrefixDialect extends BaseDialect implements ConnexionLis
   @Override
   public String buildSelectClause(final String sFieldsClause, final String sFilterClause, final String sHaving, final String sOrderByClause,
       final int iRowCount) {
-    return ColumnSqlBuilder.buildKeyClause(sFieldsClause, sFilterClause, sHaving, sOrderByClause, iRowCount);
+    return ColumnSqlBuilder.buildSelectClause(sFieldsClause, sFilterClause, sHaving, sOrderByClause, iRowCount);
   }
 
   @Override
   public String buildPagedSelect(final String sFieldsClause, final String sFilterClause, final String sOrderByClause, final String sOffsetParam,
       final long lOffsetValue, final long lCount, final String sCountParam, final boolean bLimitEndOfTable) {
-    return ColumnSqlBuilder.buildRangeClause(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, lOffsetValue, lCount, sCountParam,
+    return ColumnSqlBuilder.buildPagedSelect(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, lOffsetValue, lCount, sCountParam,
         bLimitEndOfTable);
   }
 

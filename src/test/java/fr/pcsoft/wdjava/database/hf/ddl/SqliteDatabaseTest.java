@@ -50,7 +50,7 @@ public class SqliteDatabaseTest {
 		assertTrue(database.open("", "", "", "", ""));
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("ostammaapp").exists());
 		// the table statement the store builds lacks its hidden keywords and column types
-		assertArrayEquals(new String[] {"CLIENTID NOM PHOTO"}, database.getColumnNames(client));
+		assertArrayEquals(new String[] {"CLIENTID NOM PHOTO"}, database.buildTableStatements(client));
 
 		assertTrue(database.runStatement("CREATE TABLE CLIENT (ID INTEGER, NOM TEXT, PHOTO BLOB)", 0));
 		assertTrue(database.executeWithArgs("INSERT INTO CLIENT VALUES (7, 'Ana', ?)", new Object[] {new WDBuffer(new byte[] {1, 2})}));
