@@ -152,16 +152,16 @@ public class ConnectionPrefixDialect extends BaseDialect implements ConnexionLis
   }
 
   @Override
-  public String buildSelectClause(final String sFieldsClause, final String sFilterClause, final String sHaving, final String sOrderByClause,
-      final int iRowCount) {
-    return ColumnSqlBuilder.buildSelectClause(sFieldsClause, sFilterClause, sHaving, sOrderByClause, iRowCount);
+  public String buildSelectClause(final String columns, final String table, final String condition, final String order,
+      final int limit) {
+    return ColumnSqlBuilder.buildSelectClause(columns, table, condition, order, limit);
   }
 
   @Override
-  public String buildPagedSelect(final String sFieldsClause, final String sFilterClause, final String sOrderByClause, final String sOffsetParam,
-      final long lOffsetValue, final long lCount, final String sCountParam, final boolean bLimitEndOfTable) {
-    return ColumnSqlBuilder.buildPagedSelect(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, lOffsetValue, lCount, sCountParam,
-        bLimitEndOfTable);
+  public String buildPagedSelect(final String columns, final String table, final String condition, final String order,
+      final long offset, final long count, final String extra, final boolean option) {
+    return ColumnSqlBuilder.buildPagedSelect(columns, table, condition, order, offset, count, extra,
+        option);
   }
 
   /**

@@ -224,24 +224,24 @@ public class StandardSqlDialect extends BaseDialect implements ConnexionListener
   }
 
   @Override
-  public String buildSelectClause(final String sFieldsClause, final String sFilterClause, final String sHaving, final String sOrderByClause,
-      final int iRowCount) {
+  public String buildSelectClause(final String columns, final String table, final String condition, final String order,
+      final int limit) {
     final StringBuffer sb = new StringBuffer("");
-    if (iRowCount > -1) {
+    if (limit > -1) {
       sb.append(sqlStrings[39]);
-      sb.append(iRowCount);
+      sb.append(limit);
     } else {
       sb.append(sqlStrings[40]);
     }
-    return sb.append(sFieldsClause).append(sqlStrings[41]).
-        append(sFilterClause).append(sHaving).append(sOrderByClause).toString();
+    return sb.append(columns).append(sqlStrings[41]).
+        append(table).append(condition).append(order).toString();
   }
 
   @Override
-  public String buildPagedSelect(final String sFieldsClause, final String sFilterClause, final String sOrderByClause, final String sOffsetParam,
-      final long lOffsetValue, final long lCount, final String sCountParam, final boolean bLimitEndOfTable) {
-    if (lOffsetValue == 0) {
-      return buildSelectClause(sFieldsClause, sFilterClause, sOrderByClause, sOffsetParam, (int) lCount);
+  public String buildPagedSelect(final String columns, final String table, final String condition, final String order,
+      final long offset, final long count, final String extra, final boolean option) {
+    if (offset == 0) {
+      return buildSelectClause(columns, table, condition, order, (int) count);
     }
     return "";
   }
