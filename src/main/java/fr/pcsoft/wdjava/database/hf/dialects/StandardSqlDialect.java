@@ -272,18 +272,18 @@ public class StandardSqlDialect extends BaseDialect implements ConnexionListener
 
   @Override
   public String[] buildTableStatements(final EntryDescriptor ed) {
-    final ArrayList<String> lstDefaults = new ArrayList<String>();
+    final ArrayList<String> lstStatements = new ArrayList<String>();
     final StringBuffer sb = new StringBuffer(sqlStrings[31]);
     sb.append(ed.getTableName(true, this));
     sb.append("");
-    String sDefaultValue = null;
+    String sIndex = null;
     for (final GroupDescriptor gd : ed.getColumns().values()) {
       if (!gd.isCompositeKey()) {
         sb.append(buildColumnDefinition(ed, gd));
         sb.append(sqlStrings[32]);
       }
-      if ((sDefaultValue = KeySqlBuilder.buildIndexStatement(ed, gd)) != null && !sDefaultValue.equals("")) {
-        lstDefaults.add(sDefaultValue.toString());
+      if ((sIndex = KeySqlBuilder.buildIndexStatement(ed, gd)) != null && !sIndex.equals("")) {
+        lstStatements.add(sIndex.toString());
       }
     }
     String sDdl = sb.toString().trim();
@@ -292,10 +292,10 @@ public class StandardSqlDialect extends BaseDialect implements ConnexionListener
       sDdl = sDdl.substring(0, sDdl.length() - 1);
     }
     sDdl += "";
-    lstDefaults.add(0, sDdl);
-    lstDefaults.trimToSize();
-    final String[] aInstructions = new String[lstDefaults.size()];
-    for (final String s : lstDefaults) {
+    lstStatements.add(0, sDdl);
+    lstStatements.trimToSize();
+    final String[] aInstructions = new String[lstStatements.size()];
+    for (final String s : lstStatements) {
       aInstructions[i++] = s;
     }
     return aInstructions;
