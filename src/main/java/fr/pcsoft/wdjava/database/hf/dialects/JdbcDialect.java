@@ -320,9 +320,7 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 		if( ( _group.getDefaultValue()!=null ) && _withDefault ) {
 			_sql.append( jdbcFragments[8] );
 
-			String _default=formatValue(_group,_group.getDefaultValue(),0);
-			_sql.append(
-					_default);
+			_sql.append(formatValue(_group,_group.getDefaultValue(),0));
 		} else if( _group.isNotNull() ) {
 			_sql.append( jdbcFragments[15] );
 		}

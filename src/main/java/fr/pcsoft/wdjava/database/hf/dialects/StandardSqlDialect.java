@@ -249,8 +249,7 @@ public class StandardSqlDialect extends BaseDialect implements ConnexionListener
   @Override
   public boolean openConnection(final String sDatabaseName, final String sUser, final String sPassword, final String sConnectionOptions,
       final String sVirtualServerName) {
-    boolean bResult = false;
-    bResult = super.openConnection(sDatabaseName, sUser, sPassword, sConnectionOptions, sVirtualServerName);
+    final boolean bResult = super.openConnection(sDatabaseName, sUser, sPassword, sConnectionOptions, sVirtualServerName);
     if (bResult) {
       try {
         if (connection != null && connection.getMetaData().supportsTransactionIsolationLevel(Connection.TRANSACTION_READ_UNCOMMITTED)) {
@@ -283,7 +282,7 @@ public class StandardSqlDialect extends BaseDialect implements ConnexionListener
         sb.append(sqlStrings[32]);
       }
       if ((sIndex = KeySqlBuilder.buildIndexStatement(ed, gd)) != null && !sIndex.equals("")) {
-        lstStatements.add(sIndex.toString());
+        lstStatements.add(sIndex);
       }
     }
     String sDdl = sb.toString().trim();
