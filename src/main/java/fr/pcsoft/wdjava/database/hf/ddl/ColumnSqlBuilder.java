@@ -141,7 +141,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 	}
 
 	public final static String[] buildCreateStatements(EntryDescriptor _entry) {
-		LinkedList _statements=new LinkedList();
+		LinkedList<String> _statements=new LinkedList<String>();
 		StringBuffer _create=new StringBuffer( sqlFragments[0x03] );
 		_create.append( _entry.getTableName( true,null ) );
 		_create.append( "" );
@@ -165,7 +165,7 @@ public class ColumnSqlBuilder implements ConnexionListener {
 		_statements.add( 0,
 				( ( _sql.lastIndexOf( ',' )==( _sql.length()-1 ) ) ? _sql.substring( 0,
 						_sql.length()-1 ) : _sql )+"" );
-		return (String[]) _statements.toArray( new String[_statements.size()] );
+		return _statements.toArray( new String[_statements.size()] );
 	}
 
 	// XOR-decodes an obfuscated string fragment

@@ -44,10 +44,9 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	@SuppressWarnings("rawtypes")
 	public String listKeyNames(EntryDescriptor _entry) {
 		StringBuffer _names=new StringBuffer( " " );
-		Iterator _keys=_entry.getColumns().keySet().iterator();
+		Iterator<String> _keys=_entry.getColumns().keySet().iterator();
 
 		for( int _n=0;_keys.hasNext();_n++ ) {
 			if( _n>0 ) {
@@ -55,7 +54,7 @@ public class GenericDialect extends BaseDialect implements ConnexionListener {
 			}
 
 			_names.append( "" );
-			_names.append( (String) _keys.next() );
+			_names.append( _keys.next() );
 			_names.append( "" );
 		}
 

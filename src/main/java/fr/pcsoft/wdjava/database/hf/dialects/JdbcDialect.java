@@ -174,11 +174,11 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 
 				int _n=0;
 
-				for( Iterator _it=_group.getComponents().keySet().iterator();_it.hasNext();_n++ ) {
+				for( Iterator<String> _it=_group.getComponents().keySet().iterator();_it.hasNext();_n++ ) {
 					if( _n>0 ) {
 						_keys.append( jdbcFragments[23] );
 					}
-					_keys.append( (String) _it.next() );
+					_keys.append( _it.next() );
 				}
 
 			} else if( _group.isKey() || _group.isIdentity() ) {
