@@ -95,7 +95,7 @@ public abstract class BaseDialect implements ConnexionListener {
 	/**
 	 * @return true si la requête donne au moins un enregistrement.
 	 */
-	public boolean isIndexedName(String query, int index) {
+	public boolean hasRecord(String query, int index) {
 		try (Statement st = connection.createStatement(); ResultSet rs = st.executeQuery(query)) {
 			return rs.next();
 		} catch (SQLException e) {

@@ -207,8 +207,8 @@ public class JdbcDialect extends BaseDialect implements ConnexionListener {
 	}
 
 	@Override
-	public boolean isIndexedName(String _name,int _index) {
-		return super.isIndexedName( _index>0 ? _name+jdbcFragments[26]+_index : _name,_index );
+	public boolean hasRecord(String _query,int _index) {
+		return super.hasRecord( _index>0 ? _query+jdbcFragments[26]+_index : _query,_index );
 	}
 
 	@Override

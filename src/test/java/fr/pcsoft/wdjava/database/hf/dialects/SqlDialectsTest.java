@@ -79,8 +79,8 @@ public class SqlDialectsTest {
 		assertTrue(dialect.openConnection("jdbc:sqlite:" + base.getPath(), "", "", "", ""));
 		assertTrue(dialect.executeWithParams("CREATE TABLE CLIENT (ID INTEGER, NOM TEXT)", null));
 		assertTrue(dialect.executeWithParams("INSERT INTO CLIENT VALUES (?, ?)", new Object[] {5, "Ana"}));
-		assertTrue(dialect.isIndexedName("SELECT NOM FROM CLIENT WHERE ID = 5", 0));
-		assertFalse(dialect.isIndexedName("SELECT NOM FROM CLIENT WHERE ID = 6", 0));
+		assertTrue(dialect.hasRecord("SELECT NOM FROM CLIENT WHERE ID = 5", 0));
+		assertFalse(dialect.hasRecord("SELECT NOM FROM CLIENT WHERE ID = 6", 0));
 		// the query it builds lacks its hidden keywords: the database refuses it, the error is kept and mapped
 		EntryDescriptor entry = client(50);
 		assertEquals(-1, dialect.queryLong(entry, entry.getColumns().get("ID")));
