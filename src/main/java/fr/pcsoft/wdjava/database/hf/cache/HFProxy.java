@@ -27,7 +27,7 @@ public class HFProxy implements Externalizable, HFInterface {
   private transient WDHF hf;
 
   // descripteurs de rubriques, indexés par handle de fichier
-  private transient HashMap descriptorsByHandle = new HashMap();
+  private transient HashMap<Long, HFField[]> descriptorsByHandle = new HashMap<Long, HFField[]>();
 
   private HFConnection connection;
 
@@ -437,7 +437,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public long getRecordHandle(long p_hndl, final int p_hndl2, boolean p_Redecl)
       throws HFException, WDJNIException {
     long result = -1;
-    HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
 
     if(null != lesRubriques) {
       final HFField descriptor = lesRubriques[p_hndl2];
@@ -537,7 +537,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer resetAll(final long p_lehdl) throws HFException, WDJNIException {
     HFRecordBuffer result = null;
-    HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_lehdl));
+    HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_lehdl));
     boolean nouvelEnrCree = hf.jniHRazTous(getNativeHandle(), p_lehdl);
     result = readBuffer(p_lehdl, lesRubriques, true, nouvelEnrCree);
     return result;
@@ -546,7 +546,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer reset(final long p_lehdl, final int p_numRub) throws HFException,
       WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_lehdl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_lehdl));
     long cle = lesRubriques[p_numRub].resolveHandle(hf, p_lehdl);
     boolean nouvelEnrCree = hf.jniHRaz(getNativeHandle(), p_lehdl, cle);
     return readBuffer(p_lehdl, lesRubriques, true, nouvelEnrCree);
@@ -555,14 +555,14 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer readRecord(final long p_lehdl, final long p_numEnr, final int p_flags)
       throws HFException, WDJNIException {
-    return readBuffer(p_lehdl, (HFField[])descriptorsByHandle.get(new Long(p_lehdl)), true,
+    return readBuffer(p_lehdl, descriptorsByHandle.get(new Long(p_lehdl)), true,
         hf.jniHLit(getNativeHandle(), p_lehdl, p_numEnr, p_flags));
   }
 
   @Override
   public HFRecordBuffer returnToPosition(final long p_lehdl, final int p_rang,
       final int p_laRequetedonnee) throws HFException, WDJNIException {
-    return readBuffer(p_lehdl, (HFField[])descriptorsByHandle.get(new Long(p_lehdl)), true,
+    return readBuffer(p_lehdl, descriptorsByHandle.get(new Long(p_lehdl)), true,
         hf.jniHRetourPosition(getNativeHandle(), p_lehdl, p_rang, p_laRequetedonnee));
   }
 
@@ -573,7 +573,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             boolean modificationOK = hf.jniHModifie(getNativeHandle(), p_hndl, p_flags);
@@ -605,7 +605,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             boolean modificationOK = hf.jniHModifie(getNativeHandle(), p_hndl, p_rang, p_flags);
@@ -638,7 +638,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             boolean ajoutOK = hf.jniHAjoute(getNativeHandle(), p_hndl, p_flags);
@@ -665,7 +665,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer fetchFirstOrLast(final boolean p_estPremier, long p_hndl,
       final int p_hndlRub, final int p_flags) throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
@@ -677,7 +677,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer fetchLitFirstOrLast(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final int p_flags) throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
@@ -691,7 +691,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public HFRecordBuffer fetchSkip(final boolean p_estAvance, final long p_hndl,
       final int p_hndlRub, final long p_nbRecords, final int p_flags) throws HFException,
       WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
@@ -704,7 +704,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer fetchNextOrPrevious(final boolean p_estSuivant, final long p_hndl,
       final int p_hndlRub, final int p_flags) throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
@@ -717,7 +717,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public HFRecordBuffer fetchLitNextOrPrevious(final boolean p_estSuivant, final long p_hndl,
       final int p_hndlRub, final int p_flags) throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
@@ -731,7 +731,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public HFRecordBuffer fetchSearch(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final String p_valeurRechercher, final int p_flags) throws HFException,
       WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     final long cle = descriptor.resolveHandle(hf, p_hndl);
     final boolean trouve =
@@ -745,7 +745,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public HFRecordBuffer fetchSearchBinary(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final byte[] p_binValeurRechercher, final int p_flags)
       throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     final long cle = descriptor.resolveHandle(hf, p_hndl);
     final boolean trouve =
@@ -759,7 +759,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public HFRecordBuffer fetchLiteSearch(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final String p_valeurRechercher, final int p_flags) throws HFException,
       WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     final long cle = descriptor.resolveHandle(hf, p_hndl);
     final boolean trouve =
@@ -773,7 +773,7 @@ public class HFProxy implements Externalizable, HFInterface {
   public HFRecordBuffer fetchLiteSearchBinary(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final byte[] p_binValeurRechercher, final int p_flags)
       throws HFException, WDJNIException {
-    final HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
     final HFField descriptor = lesRubriques[p_hndlRub];
     final long cle = descriptor.resolveHandle(hf, p_hndl);
     final boolean trouve =
@@ -1940,7 +1940,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             result = hf.jniHAjoute(getNativeHandle(), p_hndl, p_flags);
@@ -1962,7 +1962,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             result = hf.jniHModifie(getNativeHandle(), p_hndl, p_flags);
@@ -1984,7 +1984,7 @@ public class HFProxy implements Externalizable, HFInterface {
     if(null != p_hfRecBuf) {
       try {
         if(null != p_hfRecBuf.getValues()) {
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+          HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
           writeBuffer(p_hndl, p_hfRecBuf, lesRubriques);
           try {
             result = hf.jniHModifie(getNativeHandle(), p_hndl, p_rang, p_flags);
@@ -3455,9 +3455,9 @@ public class HFProxy implements Externalizable, HFInterface {
     try {
       resultat = (HFProxy)super.clone();
       try {
-        resultat.descriptorsByHandle = new HashMap();
+        resultat.descriptorsByHandle = new HashMap<Long, HFField[]>();
         if(hf != null) {
-          resultat.hf = (WDHF)hf.copy(p_dejaHe);
+          resultat.hf = hf.copy(p_dejaHe);
         }
       } catch(HFException error) {
         throw error;
@@ -3480,13 +3480,13 @@ public class HFProxy implements Externalizable, HFInterface {
   public void close() throws HFException, WDJNIException {
     try {
       if(descriptorsByHandle.size() > 0) {
-        ArrayList fileHandles = new ArrayList(30);
-        ArrayList fieldHandles = new ArrayList(200);
-        Iterator iterator = descriptorsByHandle.keySet().iterator();
+        ArrayList<Long> fileHandles = new ArrayList<Long>(30);
+        ArrayList<Long> fieldHandles = new ArrayList<Long>(200);
+        Iterator<Long> iterator = descriptorsByHandle.keySet().iterator();
         while(iterator.hasNext()) {
-          Long fileHandle = (Long)iterator.next();
+          Long fileHandle = iterator.next();
           fileHandles.add(fileHandle);
-          HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(fileHandle);
+          HFField[] lesRubriques = descriptorsByHandle.get(fileHandle);
           for(int ii = 0; ii < lesRubriques.length; ii++) {
             long handle = lesRubriques[ii].getHandle();
             if(handle != -1) {
@@ -3497,12 +3497,12 @@ public class HFProxy implements Externalizable, HFInterface {
         fileHandles.trimToSize();
         long[] fileHandleArray = new long[fileHandles.size()];
         for(int index = 0; index < fileHandles.size(); index++) {
-          fileHandleArray[index] = (Long)fileHandles.get(index);
+          fileHandleArray[index] = fileHandles.get(index);
         }
         fieldHandles.trimToSize();
         long[] fieldHandleArray = new long[fieldHandles.size()];
         for(int index = 0; index < fieldHandles.size(); index++) {
-          fieldHandleArray[index] = (Long)fieldHandles.get(index);
+          fieldHandleArray[index] = fieldHandles.get(index);
         }
         descriptorsByHandle.clear();
         hf.releaseFieldHandles(fieldHandleArray);
@@ -3906,10 +3906,10 @@ public class HFProxy implements Externalizable, HFInterface {
 
   @Override
   public void removeHandle(final long p_hndl) throws HFException, WDJNIException {
-    HFField[] lesRubriques = (HFField[])descriptorsByHandle.get(new Long(p_hndl));
+    HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
 
     if(null != lesRubriques) {
-      final ArrayList handles = new ArrayList(20);
+      final ArrayList<Long> handles = new ArrayList<Long>(20);
       for(int ii = 0; ii < lesRubriques.length; ++ii) {
         long handle = lesRubriques[ii].getHandle();
         if(handle != -1) {
@@ -3919,7 +3919,7 @@ public class HFProxy implements Externalizable, HFInterface {
       handles.trimToSize();
       long[] handleArray = new long[handles.size()];
       for(int index = 0; index < handles.size(); ++index) {
-        handleArray[index] = ((Long)handles.get(index)).longValue();
+        handleArray[index] = handles.get(index).longValue();
       }
       descriptorsByHandle.remove(new Long(p_hndl));
       hf.releaseFieldHandles(handleArray);
