@@ -492,8 +492,7 @@ public class HFProxy implements Externalizable, HFInterface {
   @Override
   public long registerHandle(String p_pathname, HFField[] p_rubriques)
       throws HFException, WDJNIException {
-    long result = 0;
-    result = hf.getHandle(p_pathname);
+    long result = hf.getHandle(p_pathname);
     descriptorsByHandle.put(new Long(result), p_rubriques);
     return result;
   }
@@ -536,11 +535,9 @@ public class HFProxy implements Externalizable, HFInterface {
 
   @Override
   public HFRecordBuffer resetAll(final long p_lehdl) throws HFException, WDJNIException {
-    HFRecordBuffer result = null;
     HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_lehdl));
     boolean nouvelEnrCree = hf.jniHRazTous(getNativeHandle(), p_lehdl);
-    result = readBuffer(p_lehdl, lesRubriques, true, nouvelEnrCree);
-    return result;
+    return readBuffer(p_lehdl, lesRubriques, true, nouvelEnrCree);
   }
 
   @Override
@@ -580,8 +577,7 @@ public class HFProxy implements Externalizable, HFInterface {
             // on relit la valeur de la rubrique modifiée
             final HFField descriptor = lesRubriques[p_NumRub];
             if(descriptor != null) {
-              Object[] values = null;
-              values = new Object[] { readValue(p_hndl, descriptor) };
+              Object[] values = new Object[] { readValue(p_hndl, descriptor) };
               p_hfRecBuf.setResult(modificationOK);
               p_hfRecBuf.setValues(values);
 
@@ -613,8 +609,7 @@ public class HFProxy implements Externalizable, HFInterface {
             // on relit la valeur de la rubrique modifiée
             final HFField descriptor = lesRubriques[p_NumRub];
             if(descriptor != null) {
-              Object[] values = null;
-              values = new Object[] { readValue(p_hndl, descriptor) };
+              Object[] values = new Object[] { readValue(p_hndl, descriptor) };
               p_hfRecBuf.setResult(modificationOK);
               p_hfRecBuf.setValues(values);
 
@@ -670,8 +665,7 @@ public class HFProxy implements Externalizable, HFInterface {
     long cle = descriptor.resolveHandle(hf, p_hndl);
     boolean enrExiste =
         p_estPremier? hf.jniHPremier(getNativeHandle(), p_hndl, cle, p_flags):hf.jniHDernier(getNativeHandle(), p_hndl, cle, p_flags);
-    final HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, false, enrExiste);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, false, enrExiste);
   }
 
   @Override
@@ -683,8 +677,7 @@ public class HFProxy implements Externalizable, HFInterface {
     boolean enrExiste =
         p_estPremier? hf.jniHLitPremier(getNativeHandle(), p_hndl, cle, p_flags):hf.jniHLitDernier(getNativeHandle(), p_hndl, cle,
             p_flags);
-    final HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, true, enrExiste);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, true, enrExiste);
   }
 
   @Override
@@ -697,8 +690,7 @@ public class HFProxy implements Externalizable, HFInterface {
     boolean enrExiste =
         p_estAvance? hf.jniHAvance(getNativeHandle(), p_hndl, cle, p_nbRecords, p_flags):hf.jniHRecule(
             getNativeHandle(), p_hndl, cle, p_nbRecords, p_flags);
-    final HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, true, enrExiste);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, true, enrExiste);
   }
 
   @Override
@@ -710,8 +702,7 @@ public class HFProxy implements Externalizable, HFInterface {
     boolean enrExiste =
         p_estSuivant? hf.jniHSuivant(getNativeHandle(), p_hndl, cle, p_flags):hf.jniHPrecedent(getNativeHandle(), p_hndl,
             cle, p_flags);
-    final HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, false, enrExiste);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, false, enrExiste);
   }
 
   @Override
@@ -723,8 +714,7 @@ public class HFProxy implements Externalizable, HFInterface {
     boolean enrExiste =
         p_estSuivant? hf.jniHLitSuivant(getNativeHandle(), p_hndl, cle, p_flags):hf.jniHLitPrecedent(getNativeHandle(), p_hndl,
             cle, p_flags);
-    final HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, true, enrExiste);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, true, enrExiste);
   }
 
   @Override
@@ -737,8 +727,7 @@ public class HFProxy implements Externalizable, HFInterface {
     final boolean trouve =
         p_estPremier? hf.jniHRecherchePremier(getNativeHandle(), p_hndl, cle, p_valeurRechercher, p_flags):hf.jniHRechercheDernier(
             getNativeHandle(), p_hndl, cle, p_valeurRechercher, p_flags);
-    HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, false, trouve);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, false, trouve);
   }
 
   @Override
@@ -751,8 +740,7 @@ public class HFProxy implements Externalizable, HFInterface {
     final boolean trouve =
         p_estPremier? hf.jniHRecherchePremierBin(getNativeHandle(), p_hndl, cle, p_binValeurRechercher, p_flags):hf.jniHRechercheDernierBin(
             getNativeHandle(), p_hndl, cle, p_binValeurRechercher, p_flags);
-    HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, false, trouve);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, false, trouve);
   }
 
   @Override
@@ -765,8 +753,7 @@ public class HFProxy implements Externalizable, HFInterface {
     final boolean trouve =
         p_estPremier? hf.jniHLitRecherchePremier(getNativeHandle(), p_hndl, cle, p_valeurRechercher, p_flags):hf.jniHLitRechercheDernier(
             getNativeHandle(), p_hndl, cle, p_valeurRechercher, p_flags);
-    HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, true, trouve);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, true, trouve);
   }
 
   @Override
@@ -779,16 +766,13 @@ public class HFProxy implements Externalizable, HFInterface {
     final boolean trouve =
         p_estPremier? hf.jniHLitRecherchePremierBin(getNativeHandle(), p_hndl, cle, p_binValeurRechercher, p_flags):hf.jniHLitRechercheDernierBin(
             getNativeHandle(), p_hndl, cle, p_binValeurRechercher, p_flags);
-    HFRecordBuffer value = readBuffer(p_hndl, lesRubriques, true, trouve);
-    return value;
+    return readBuffer(p_hndl, lesRubriques, true, trouve);
   }
 
   @Override
   public Object getParameter(final String p_hndl, final String p_nomParam) throws HFException,
       WDJNIException {
-    Object resultat = null;
-    resultat = hf.getParameter(p_hndl, p_nomParam);
-    return resultat;
+    return hf.getParameter(p_hndl, p_nomParam);
   }
 
   @Override
