@@ -78,7 +78,7 @@ public class FichierHF implements ListSource, ListGroup {
 			return hf.fetchSkip(sens, getHandle(hf), 0, nb, options);
 		}
 		return recherche == null ? hf.fetchLitFirstOrLast(true, getHandle(hf), 0, options)
-				: hf.fetchLiteSearch(true, getHandle(hf), 0, recherche, options);
+				: hf.fetchLitSearch(true, getHandle(hf), 0, recherche, options);
 	}
 
 	/** HSauvePosition. */

@@ -54,9 +54,9 @@ public interface HFInterface {
   HFRecordBuffer fetchSearch(boolean p_estPremier, long p_hndl, int p_hndlRub, String p_valeurRechercher, int p_flags) throws HFException,
       WDJNIException;
   HFRecordBuffer fetchSearchBinary(boolean p_estPremier, long p_hndl, int p_hndlRub, byte[] p_binValeurRechercher, int p_flags) throws HFException, WDJNIException;
-  HFRecordBuffer fetchLiteSearch(boolean p_estPremier, long p_hndl, int p_hndlRub, String p_valeurRechercher, int p_flags) throws HFException,
+  HFRecordBuffer fetchLitSearch(boolean p_estPremier, long p_hndl, int p_hndlRub, String p_valeurRechercher, int p_flags) throws HFException,
       WDJNIException;
-  HFRecordBuffer fetchLiteSearchBinary(boolean p_estPremier, long p_hndl, int p_hndlRub, byte[] p_binValeurRechercher, int p_flags) throws HFException, WDJNIException;
+  HFRecordBuffer fetchLitSearchBinary(boolean p_estPremier, long p_hndl, int p_hndlRub, byte[] p_binValeurRechercher, int p_flags) throws HFException, WDJNIException;
   Object getParameter(String p_hndl, String p_nomParam) throws HFException,
       WDJNIException;
   String getTableColumn(int p_numFichier, String p_sql, boolean p_modeAvance) throws HFException,

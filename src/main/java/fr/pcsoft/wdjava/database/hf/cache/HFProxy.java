@@ -744,7 +744,7 @@ public class HFProxy implements Externalizable, HFInterface {
   }
 
   @Override
-  public HFRecordBuffer fetchLiteSearch(final boolean p_estPremier, final long p_hndl,
+  public HFRecordBuffer fetchLitSearch(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final String p_valeurRechercher, final int p_flags) throws HFException,
       WDJNIException {
     final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
@@ -757,7 +757,7 @@ public class HFProxy implements Externalizable, HFInterface {
   }
 
   @Override
-  public HFRecordBuffer fetchLiteSearchBinary(final boolean p_estPremier, final long p_hndl,
+  public HFRecordBuffer fetchLitSearchBinary(final boolean p_estPremier, final long p_hndl,
       final int p_hndlRub, final byte[] p_binValeurRechercher, final int p_flags)
       throws HFException, WDJNIException {
     final HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
