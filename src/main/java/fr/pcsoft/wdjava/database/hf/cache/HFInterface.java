@@ -29,7 +29,7 @@ public interface HFInterface {
   boolean reindex(long p_hndl, int p_mode, WDJaugeJNI p_jauge, int p_flags) throws HFException, WDJNIException;
   int backup(long p_idConnexion, String p_hndl, String p_hndl2, boolean p_option, String p_hndl3, WDJaugeJNI p_jauge) throws HFException, WDJNIException;
   int sqlConnect(String p_driver, String p_serveur, String p_base, String p_user, String p_pass, String p_nomPool, String p_pbTrace) throws HFException, WDJNIException;
-  long getRecordHandle(long p_hndl, int p_hndl2, boolean p_Redecl) throws HFException, WDJNIException;
+  long getFieldHandle(long p_hndl, int p_numRub, boolean p_Redecl) throws HFException, WDJNIException;
   long getFieldLong(long p_hndl, long p_hndl2, int p_hndl3) throws HFException, WDJNIException;
   long moveVirtualTable(long p_lehdl, long p_laliaslong, long p_laOccurence, int p_leTaLaMode) throws HFException, WDJNIException;
   long countRecordsInRange(long p_hndl, long p_hndl2, WDObjet[] p_val1, WDObjet[] p_val2) throws HFException, WDJNIException;

@@ -434,13 +434,13 @@ public class HFProxy implements Externalizable, HFInterface {
   }
 
   @Override
-  public long getRecordHandle(long p_hndl, final int p_hndl2, boolean p_Redecl)
+  public long getFieldHandle(long p_hndl, final int p_numRub, boolean p_Redecl)
       throws HFException, WDJNIException {
     long result = -1;
     HFField[] lesRubriques = descriptorsByHandle.get(new Long(p_hndl));
 
     if(null != lesRubriques) {
-      final HFField descriptor = lesRubriques[p_hndl2];
+      final HFField descriptor = lesRubriques[p_numRub];
       if(p_Redecl) {
         descriptor.redeclare(hf, p_hndl);
       }
