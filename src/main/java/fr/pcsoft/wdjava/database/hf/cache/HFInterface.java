@@ -221,7 +221,7 @@ public interface HFInterface {
   String getBlockingInfo(long p_hndl, long p_filHdl) throws HFException,
       WDJNIException;
   boolean modifyServerRight(long p_hndl, String p_hndl2, String p_nomCompte, String p_droits) throws HFException, WDJNIException;
-  boolean createDatabaseIfMissing(long p_hndl, String p_hndl2, String p_inValue, String p_motDePasseValue, int p_juste) throws HFException,
+  boolean create(long p_hndl, String p_hndl2, String p_inValue, String p_motDePasseValue, int p_juste) throws HFException,
       WDJNIException;
   void releaseConnectionId(long p_hndl) throws HFException, WDJNIException;
   boolean deleteRequest(long p_idEtat, String p_hndl) throws HFException,

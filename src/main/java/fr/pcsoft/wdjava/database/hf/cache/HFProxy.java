@@ -2534,7 +2534,7 @@ public class HFProxy implements Externalizable, HFInterface {
   }
 
   @Override
-  public boolean createDatabaseIfMissing(final long p_hndl, final String p_hndl2,
+  public boolean create(final long p_hndl, final String p_hndl2,
       final String p_inValue, final String p_motDePasseValue, final int p_juste) throws HFException,
       WDJNIException {
     boolean result = false;
