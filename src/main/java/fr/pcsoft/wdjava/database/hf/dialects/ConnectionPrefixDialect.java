@@ -77,11 +77,11 @@ public class ConnectionPrefixDialect extends BaseDialect implements ConnexionLis
    */
   @Override
   protected int mapErrorCode(final SQLException e) {
-    final String sTmp = e.getMessage() == null ? "" : e.getMessage().toLowerCase();
+    final String sMessage = e.getMessage() == null ? "" : e.getMessage().toLowerCase();
     int code = 99;
-    if (sTmp.startsWith(encodedStrings[2])) {
+    if (sMessage.startsWith(encodedStrings[2])) {
       code = 70018;
-    } else if (sTmp.indexOf(encodedStrings[1]) >= 0) {
+    } else if (sMessage.indexOf(encodedStrings[1]) >= 0) {
       code = 1;
     }
     return code;
