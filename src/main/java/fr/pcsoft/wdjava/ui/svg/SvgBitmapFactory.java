@@ -115,19 +115,19 @@ final class SvgBitmapFactory {
 			SvgCircleShape line = (SvgCircleShape) shape;
 			if (stroked) {
 				setStroke(paint, stroke, strokeWidth);
-				canvas.drawLine(px(line.cxValue), px(line.cyValue), px(line.x1Value), px(line.rValue), paint);
+				canvas.drawLine(px(line.x1), px(line.y1), px(line.x2), px(line.y2), paint);
 			}
 			return;
 		} else if (shape instanceof SvgLineShape) {
 			// a circle: cx, cy, r
 			SvgLineShape circle = (SvgLineShape) shape;
-			float cx = px(circle.startPoint), cy = px(circle.midPoint), r = px(circle.endPoint);
+			float cx = px(circle.cx), cy = px(circle.cy), r = px(circle.r);
 			oval = new RectF(cx - r, cy - r, cx + r, cy + r);
 		} else if (shape instanceof SvgRectShape) {
 			// an ellipse: cx, cy, rx, ry
 			SvgRectShape ellipse = (SvgRectShape) shape;
-			float cx = px(ellipse.xValue), cy = px(ellipse.heightValue);
-			float rx = px(ellipse.widthValue), ry = px(ellipse.yValue);
+			float cx = px(ellipse.cx), cy = px(ellipse.cy);
+			float rx = px(ellipse.rx), ry = px(ellipse.ry);
 			oval = new RectF(cx - rx, cy - ry, cx + rx, cy + ry);
 		} else {
 			return;

@@ -10,7 +10,7 @@ final class SvgCircleShape
     SvgTransformableShape
 {
 
-  private static final String circleError;
+  private static final String message;
 
   // XOR-decodes an embedded string
   private static String decodeString(char[] chars)
@@ -52,40 +52,40 @@ final class SvgCircleShape
 
   static
   {
-    circleError = decodeString(toCharArray(""));
+    message = decodeString(toCharArray(""));
   }
 
-  SvgLength rValue;
+  SvgLength y2;
 
-  SvgLength x1Value;
+  SvgLength x2;
 
-  SvgLength cxValue;
+  SvgLength x1;
 
-  SvgLength cyValue;
+  SvgLength y1;
 
   @Override
   public void release()
   {
     super.release();
-    if (cxValue != null)
+    if (x1 != null)
     {
-      cxValue.release();
-      cxValue = null;
+      x1.release();
+      x1 = null;
     }
-    if (cyValue != null)
+    if (y1 != null)
     {
-      cyValue.release();
-      cyValue = null;
+      y1.release();
+      y1 = null;
     }
-    if (x1Value != null)
+    if (x2 != null)
     {
-      x1Value.release();
-      x1Value = null;
+      x2.release();
+      x2 = null;
     }
-    if (rValue != null)
+    if (y2 != null)
     {
-      rValue.release();
-      rValue = null;
+      y2.release();
+      y2 = null;
     }
 
 
@@ -97,19 +97,19 @@ final class SvgCircleShape
     switch (pAttribute)
     {
       case x1:
-        cxValue = pLength;
+        x1 = pLength;
         break;
       case y1:
-        cyValue = pLength;
+        y1 = pLength;
         break;
       case y2:
-        rValue = pLength;
+        y2 = pLength;
         break;
       case x2:
-        x1Value = pLength;
+        x2 = pLength;
         break;
       default:
-        DebugLog.log(circleError + pAttribute.name());
+        DebugLog.log(message + pAttribute.name());
         break;
     }
 

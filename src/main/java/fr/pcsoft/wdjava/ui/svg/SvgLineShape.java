@@ -59,30 +59,30 @@ final class SvgLineShape
         };
   }
 
-  SvgLength startPoint;
+  SvgLength cx;
 
-  SvgLength endPoint;
+  SvgLength r;
 
-  SvgLength midPoint;
+  SvgLength cy;
 
   @Override
   public void release()
   {
     super.release();
-    if (startPoint != null)
+    if (cx != null)
     {
-      startPoint.release();
-      startPoint = null;
+      cx.release();
+      cx = null;
     }
-    if (midPoint != null)
+    if (cy != null)
     {
-      midPoint.release();
-      midPoint = null;
+      cy.release();
+      cy = null;
     }
-    if (endPoint != null)
+    if (r != null)
     {
-      endPoint.release();
-      endPoint = null;
+      r.release();
+      r = null;
     }
   }
 
@@ -92,17 +92,17 @@ final class SvgLineShape
     switch (pAttribute)
     {
       case cx:
-        startPoint = pLength;
+        cx = pLength;
         break;
       case r:
-        endPoint = pLength;
+        r = pLength;
         if (pLength.getValue() < 0)
         {
           throw new SvgParseException(messages[0]);
         }
         break;
       case cy:
-        midPoint = pLength;
+        cy = pLength;
         break;
       default:
         DebugLog.log(messages[1] + pAttribute.name());

@@ -59,37 +59,37 @@ final class SvgRectShape
         };
   }
 
-  SvgLength widthValue;
+  SvgLength rx;
 
-  SvgLength heightValue;
+  SvgLength cy;
 
-  SvgLength xValue;
+  SvgLength cx;
 
-  SvgLength yValue;
+  SvgLength ry;
 
   @Override
   public void release()
   {
     super.release();
-    if (xValue != null)
+    if (cx != null)
     {
-      xValue.release();
-      xValue = null;
+      cx.release();
+      cx = null;
     }
-    if (heightValue != null)
+    if (cy != null)
     {
-      heightValue.release();
-      heightValue = null;
+      cy.release();
+      cy = null;
     }
-    if (widthValue != null)
+    if (rx != null)
     {
-      widthValue.release();
-      widthValue = null;
+      rx.release();
+      rx = null;
     }
-    if (yValue != null)
+    if (ry != null)
     {
-      yValue.release();
-      yValue = null;
+      ry.release();
+      ry = null;
     }
   }
 
@@ -100,24 +100,24 @@ final class SvgRectShape
     switch (pAttribute)
     {
       case cx:
-        xValue = pLength;
+        cx = pLength;
         break;
       case ry:
-        yValue = pLength;
+        ry = pLength;
         if (pLength.getValue() < 0)
         {
           throw new SvgParseException(messages[1]);
         }
         break;
       case rx:
-        widthValue = pLength;
+        rx = pLength;
         if (pLength.getValue() < 0)
         {
           throw new SvgParseException(messages[1]);
         }
         break;
       case cy:
-        heightValue = pLength;
+        cy = pLength;
         break;
       default:
         DebugLog.log(messages[0] + pAttribute.name());
