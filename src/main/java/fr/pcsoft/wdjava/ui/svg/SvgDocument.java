@@ -71,12 +71,12 @@ public class SvgDocument implements SvgObject {
 	public static final Bitmap renderResource(int resourceID, int width,
 			int height) {
 		Bitmap bitmap = null;
-		SvgDocument args = SvgDocument.openResource(resourceID);
-		if (args != null) {
+		SvgDocument document = SvgDocument.openResource(resourceID);
+		if (document != null) {
 			try {
-				bitmap = SvgDocument.renderBitmap(args, width, height);
+				bitmap = SvgDocument.renderBitmap(document, width, height);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return bitmap;
@@ -99,12 +99,12 @@ public class SvgDocument implements SvgObject {
 	public static final Bitmap renderStream(InputStream stream, int width,
 			int height) {
 		Bitmap bitmap = null;
-		SvgDocument args = SvgDocument.parse(stream, 0);
-		if (args != null) {
+		SvgDocument document = SvgDocument.parse(stream, 0);
+		if (document != null) {
 			try {
-				bitmap = SvgDocument.renderBitmap(args, width, height);
+				bitmap = SvgDocument.renderBitmap(document, width, height);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return bitmap;
@@ -126,12 +126,12 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final Bitmap renderPath(String path, int width, int height) {
 		Bitmap bitmap = null;
-		SvgDocument args = SvgDocument.openPath(path);
-		if (args != null) {
+		SvgDocument document = SvgDocument.openPath(path);
+		if (document != null) {
 			try {
-				bitmap = SvgDocument.renderBitmap(args, width, height);
+				bitmap = SvgDocument.renderBitmap(document, width, height);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return bitmap;
@@ -153,12 +153,12 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final Bitmap renderBytes(byte[] data, int width, int height) {
 		Bitmap bitmap = null;
-		SvgDocument args = SvgDocument.parse(new ByteArrayInputStream(data), 0);
-		if (args != null) {
+		SvgDocument document = SvgDocument.parse(new ByteArrayInputStream(data), 0);
+		if (document != null) {
 			try {
-				bitmap = SvgDocument.renderBitmap(args, width, height);
+				bitmap = SvgDocument.renderBitmap(document, width, height);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return bitmap;
@@ -275,12 +275,12 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final PictureWrapper loadDrawable(InputStream stream) {
 		PictureWrapper drawable = null;
-		SvgDocument args = parse(stream, 0);
-		if (args != null) {
+		SvgDocument document = parse(stream, 0);
+		if (document != null) {
 			try {
-				drawable = toDrawable(args);
+				drawable = toDrawable(document);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return drawable;
@@ -296,12 +296,12 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final PictureWrapper loadDrawableBytes(byte[] data) {
 		PictureWrapper drawable = null;
-		SvgDocument args = parse(new ByteArrayInputStream(data), 0);
-		if (args != null) {
+		SvgDocument document = parse(new ByteArrayInputStream(data), 0);
+		if (document != null) {
 			try {
-				drawable = toDrawable(args);
+				drawable = toDrawable(document);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return drawable;
@@ -379,12 +379,12 @@ public class SvgDocument implements SvgObject {
 	 */
 	public static final PictureWrapper loadDrawableResource(int resourceID) {
 		PictureWrapper drawable = null;
-		SvgDocument args = openResource(resourceID);
-		if (args != null) {
+		SvgDocument document = openResource(resourceID);
+		if (document != null) {
 			try {
-				drawable = toDrawable(args);
+				drawable = toDrawable(document);
 			} finally {
-				args.dispose();
+				document.dispose();
 			}
 		}
 		return drawable;
@@ -404,12 +404,12 @@ public class SvgDocument implements SvgObject {
 		if (resourceID > 0) {
 			drawable = loadDrawableResource(resourceID);
 		} else {
-			SvgDocument args = openFile(FileUtils.getFile(path));
-			if (args != null) {
+			SvgDocument document = openFile(FileUtils.getFile(path));
+			if (document != null) {
 				try {
-					drawable = toDrawable(args);
+					drawable = toDrawable(document);
 				} finally {
-					args.dispose();
+					document.dispose();
 				}
 			}
 		}
