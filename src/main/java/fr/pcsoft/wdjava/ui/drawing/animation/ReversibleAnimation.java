@@ -82,13 +82,13 @@ public class ReversibleAnimation extends AnimationDrawable {
 	 *            The duration of each frame.
 	 * @param reversedFrames
 	 *            Whether to append the frames in reverse order.
-	 * @param start
+	 * @param playReversed
 	 *            Whether to play the animation in reverse mode.
 	 * @param infinite
 	 *            Whether the animation is infinite or one-shot.
 	 */
 	public ReversibleAnimation(Drawable[] frames, int duration,
-			boolean reversedFrames, boolean start, boolean infinite) {
+			boolean reversedFrames, boolean playReversed, boolean infinite) {
 		super();
 		reverse = false;
 		framesReversed = false;
@@ -98,13 +98,13 @@ public class ReversibleAnimation extends AnimationDrawable {
 		}
 
 		setOneShot(!infinite);
-		setReverse(start);
+		setReverse(playReversed);
 		if (reversedFrames) {
 			addReversedFrames();
 		}
 
 		// initialise starting frame, since setReverse doesn't do it firmly
-		selectDrawable(start ? getNumberOfFrames() - 1 : 0);
+		selectDrawable(playReversed ? getNumberOfFrames() - 1 : 0);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class ReversibleAnimation extends AnimationDrawable {
 	 * be!
 	 * </p>
 	 * 
-	 * @param frame
+	 * @param source
 	 *            The source animation.
 	 * @param duration
 	 *            The duration of each frame, or a negative value to take it from the source.
@@ -124,32 +124,32 @@ public class ReversibleAnimation extends AnimationDrawable {
 	 *            Whether to play the animation in reverse mode.
 	 * @param reversedFrames
 	 *            Whether to add the extra frames creation.
-	 * @param oneShot
-	 *            When false, the created animation is one shot.
+	 * @param infinite
+	 *            Whether the animation is infinite or one-shot.
 	 * @return An instance of ReversibleAnimation Drawable.
 	 */
-	public static final ReversibleAnimation create(AnimationDrawable frame,
+	public static final ReversibleAnimation create(AnimationDrawable source,
 			int duration, boolean reversedFrames, boolean reverse,
-			boolean oneShot) {
+			boolean infinite) {
 		ReversibleAnimation animation = new ReversibleAnimation();
-		int lastFrame = frame.getNumberOfFrames();
+		int frameCount = source.getNumberOfFrames();
 
 		// ajouter les frames
-		if (frame instanceof ReversibleAnimation
-				&& ((ReversibleAnimation) frame).framesReversed) {
+		if (source instanceof ReversibleAnimation
+				&& ((ReversibleAnimation) source).framesReversed) {
 			if (reversedFrames) {
 				animation.framesReversed = true;
 				reversedFrames = false;
 			} else {
-				lastFrame = (lastFrame / 2) + 1;
+				frameCount = (frameCount / 2) + 1;
 			}
 		}
 
-		for (int i = 0; i < lastFrame; ++i) {
-			animation.addFrame(frame.getFrame(i), duration < 0 ? frame.getDuration(i) : duration);
+		for (int i = 0; i < frameCount; ++i) {
+			animation.addFrame(source.getFrame(i), duration < 0 ? source.getDuration(i) : duration);
 		}
 
-		animation.setOneShot(!oneShot);
+		animation.setOneShot(!infinite);
 		animation.setReverse(reverse);
 
 		if (reversedFrames) {
@@ -164,9 +164,9 @@ public class ReversibleAnimation extends AnimationDrawable {
 	/**
 	 * Calls the hidden frame setter of AnimationDrawable through reflection, and clears the animating flag when not animating.
 	 */
-	private void setFrame(int frame, boolean fromBrigin, boolean animate) {
+	private void setFrame(int frame, boolean unschedule, boolean animate) {
 		try {
-			setFrameMethod.invoke(this, frame, fromBrigin, animate);
+			setFrameMethod.invoke(this, frame, unschedule, animate);
 		} catch (Exception e) {
 			DebugLog.logError(encodedStrings[2], e);
 		}
@@ -183,10 +183,10 @@ public class ReversibleAnimation extends AnimationDrawable {
 	/**
 	 * Advances the current frame, and notifies the listener when a one-shot animation reaches its end.
 	 * 
-	 * @param animate
+	 * @param unschedule
 	 *            Value passed as the second argument of setFrame.
 	 */
-	private void advanceFrame(boolean animate) {
+	private void advanceFrame(boolean unschedule) {
 		int next = getCurrentIndex() + (reverse ? -1 : 1);
 		int total = getNumberOfFrames();
 		boolean done = isOneShot() && (reverse ? next <= 0 : next >= total - 1);
@@ -199,7 +199,7 @@ public class ReversibleAnimation extends AnimationDrawable {
 			}
 		}
 
-		setFrame(next, animate, !done);
+		setFrame(next, unschedule, !done);
 
 		if (listener != null && done) {
 			listener.onAnimationEnd(this);
