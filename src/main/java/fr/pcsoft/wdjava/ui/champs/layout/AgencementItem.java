@@ -38,19 +38,19 @@ public class AgencementItem
 
     private int flags = FLAG_RETOUR;
     
-    public AgencementItem( int ifFlags, int Xtemp, int Ytemp, int X, int Y, int mode )
+    public AgencementItem( int flags, int width, int height, int xRef, int yRef, int mode )
     {
-    	flags = ifFlags;
-    	width = Xtemp;
-    	height = Ytemp;
+    	this.flags = flags;
+    	this.width = width;
+    	this.height = height;
     	
         // On sauvegarde les informations
     	if(mode == 1) {
-	    	this.x = Y;
-	    	this.y = X;
+	    	this.x = yRef;
+	    	this.y = xRef;
     	} else {
-    	    this.x = X;
-    	    this.y = Y;                	    
+    	    this.x = xRef;
+    	    this.y = yRef;                	    
     	}
     	
         this.mode = mode;
