@@ -58,13 +58,13 @@ public class AgencementItem
     
     public AgencementItem choosePreferred(AgencementItem item, int screenX, int screenY, int flags) {
         if (this.flags != FLAG_AUCUN || item.flags != FLAG_AUCUN) {
-            boolean rI = ((this.flags & FLAG_RETOUR) == FLAG_RETOUR || this.flags == FLAG_AUCUN);
-            boolean rA = ((item.flags & FLAG_RETOUR) == FLAG_RETOUR || item.flags == FLAG_AUCUN);
-            if (rI && !rA) {
+            boolean thisRetour = ((this.flags & FLAG_RETOUR) == FLAG_RETOUR || this.flags == FLAG_AUCUN);
+            boolean itemRetour = ((item.flags & FLAG_RETOUR) == FLAG_RETOUR || item.flags == FLAG_AUCUN);
+            if (thisRetour && !itemRetour) {
                 return this;
             }
 
-            else if (!rI && rA) {
+            else if (!thisRetour && itemRetour) {
                 return item;
             }
         }
@@ -85,40 +85,40 @@ public class AgencementItem
             }
         }
 
-        int wtemp = 0, htemp = 0;
-        int weml = 0, heml = 0;
+        int thisWidth = 0, thisHeight = 0;
+        int itemWidth = 0, itemHeight = 0;
 
         if ((flags & COMPARAISON_TAILLE_FENETRE) == COMPARAISON_TAILLE_FENETRE) {
-            wtemp = ((this.x > 0) ? this.x : this.width);
-            htemp = ((this.y > 0) ? this.y : this.height);
-            weml = ((item.x > 0) ? item.x : item.width);
-            heml = ((item.y > 0) ? item.y : item.height);
+            thisWidth = ((this.x > 0) ? this.x : this.width);
+            thisHeight = ((this.y > 0) ? this.y : this.height);
+            itemWidth = ((item.x > 0) ? item.x : item.width);
+            itemHeight = ((item.y > 0) ? item.y : item.height);
         } else {
-            wtemp = this.width;
-            htemp = this.height;
-            weml = item.width;
-            heml = item.height;
+            thisWidth = this.width;
+            thisHeight = this.height;
+            itemWidth = item.width;
+            itemHeight = item.height;
         }
 
-        boolean isAtemp = (wtemp <= screenX && htemp <= screenY);
-        boolean isAeml = (weml <= screenX && heml <= screenY);
+        boolean thisFits = (thisWidth <= screenX && thisHeight <= screenY);
+        boolean itemFits = (itemWidth <= screenX && itemHeight <= screenY);
 
-        if (isAeml && !isAtemp) {
+        if (itemFits && !thisFits) {
             return item;
-        } else if (!isAeml && isAtemp) {
+        } else if (!itemFits && thisFits) {
             return this;
         } else {
             // On prend l'item le plus grand
-            int s1 = wtemp * htemp;
-            int s0 = weml * heml;
+            int thisArea = thisWidth * thisHeight;
+            int itemArea = itemWidth * itemHeight;
 
-            if (isAeml && s0 > s1) {
+            if (itemFits && itemArea > thisArea) {
                 return item;
-            } else if (isAeml && s0 == s1) {
-                boolean isTempPortrait = (wtemp <= htemp);
-                boolean isEmlPortrait = (weml <= heml);
+            } else if (itemFits && itemArea == thisArea) {
+                boolean isThisPortrait = (thisWidth <= thisHeight);
+                boolean isItemPortrait = (itemWidth <= itemHeight);
 
-                if (visuIsPortrait == isEmlPortrait && visuIsPortrait != isTempPortrait) {
+                if (visuIsPortrait == isItemPortrait && visuIsPortrait != isThisPortrait) {
                     return item;
                 } else {
                     return this;
