@@ -44,7 +44,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 				else if( champ == host )
 				{
 					// Aucun gestionnaire => on remonte au parent direct du parent trouvé
-					champ = (ElementUI) champ.getPere();
+					champ = champ.getPere();
 				}
 				else
 				{
@@ -86,8 +86,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 			itemChoisi = itemChoisi.choosePreferred( get(i), point.x, point.y, flags );
 		}
 		
-		int iIndice = indexOf( itemChoisi );
-		return iIndice;
+		return indexOf( itemChoisi );
 	}
 
 	// Déchiffre une chaîne masquée par XOR avec une clé cyclique de 5 valeurs
@@ -171,7 +170,7 @@ public final class AgencementManager extends ArrayList<AgencementItem>
 		if( iIndice < 0 || iIndice >= size() )
 		{
 			// On a indiqué une position qui n'est pas prévu danse la liste
-			WDErreurManager.signalError( Messages.format( prefixText, String.valueOf( TextUtils.intToString(iIndice) ), host.getName() ) );
+			WDErreurManager.signalError( Messages.format( prefixText, TextUtils.intToString(iIndice), host.getName() ) );
 			return false;
 		}
 		
