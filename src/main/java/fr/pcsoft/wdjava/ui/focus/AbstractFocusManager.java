@@ -20,7 +20,7 @@ public abstract class AbstractFocusManager
 			}
 			else
 			{
-				fenetre = (Fenetre) proprietaire.getFenetreMere();
+				fenetre = proprietaire.getFenetreMere();
 			}
 		}
 		return fenetre;
