@@ -135,7 +135,7 @@ public abstract class AbstractListNavigator extends ListBase
 	}
 
 	@Override
-	public void onItemChanged(int nHangLogique) {
+	public void onItemChanged(int index) {
 	}
 
 	@Override

@@ -91,12 +91,12 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 	@Override
 	protected void waitForLoad(boolean bBesoinPlage, boolean bBesoinSel) {
 
-		boolean b = entry.isEndOfData();
-		if (!b) {
-			long t = System.currentTimeMillis();
+		boolean endOfData = entry.isEndOfData();
+		if (!endOfData) {
+			long startTime = System.currentTimeMillis();
 			for (int i = 0; i <= batchSize || batchSize==-1; i++) {
 				if (entry.isEndOfData()) {
-					b=true;
+					endOfData=true;
 					break;
 				}
 				int nbLignes = loadNextRows();
@@ -104,11 +104,11 @@ public abstract class AbstractPagedList extends AbstractListNavigator
 				entry.fetch(group, key, true, 1L, 0L);
 			}
 			// Chargement rapide : le lot suivant est deux fois plus grand
-			if(System.currentTimeMillis() - t < pageSize / 2 ){
+			if(System.currentTimeMillis() - startTime < pageSize / 2 ){
 				batchSize*=2;
 			}
 		}
-		if (b) {
+		if (endOfData) {
 			stopLoading();
 			onPrefetchEnd();
 		}
