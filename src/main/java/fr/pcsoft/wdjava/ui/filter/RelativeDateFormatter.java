@@ -24,8 +24,8 @@ public class RelativeDateFormatter {
 	/**
 	 * Compteurs du decompte.
 	 */
-	private int monthDiff = 0;
-	private int monthRemainder = 0;
+	private int years = 0;
+	private int months = 0;
 	private int weeks = 0;
 	private int days = 0;
 	private long hours = 0;
@@ -35,7 +35,7 @@ public class RelativeDateFormatter {
 	/**
 	 * <code>true</code> si le nombre de l'unite principale vaut au moins 2.
 	 */
-	private boolean hasOverflow = true;
+	private boolean isPlural = true;
 
 	/**
 	 * Indique si la date saisie est dans le passe.
@@ -77,7 +77,7 @@ public class RelativeDateFormatter {
 
 	private final String replaceUnitTokens(final String texteSortie) {
 		String __sResultat = texteSortie;
-		boolean hasSingleChar = false;
+		boolean plural = false;
 
 		if (__sResultat.indexOf(TOKEN_YEARS) >= 0 || __sResultat.indexOf(TOKEN_YEARS_ALT) >= 0) {
 			// annees (et mois)
@@ -90,10 +90,10 @@ public class RelativeDateFormatter {
 						TOKEN_MONTHS, STRINGS[3]);
 				splitMonthsRemainder();
 			}
-			if (monthDiff < 2) {
-				hasSingleChar = false;
+			if (years < 2) {
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 		} else if (__sResultat.indexOf(TOKEN_MONTHS) >= 0) {
 			// mois (et semaines)
@@ -104,10 +104,10 @@ public class RelativeDateFormatter {
 						TOKEN_WEEKS, STRINGS[7]);
 				splitMonthsIntoWeeks();
 			}
-			if (monthRemainder < 2) {
-				hasSingleChar = false;
+			if (months < 2) {
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 
 		} else if (__sResultat.indexOf(TOKEN_WEEKS) >= 0) {
@@ -123,9 +123,9 @@ public class RelativeDateFormatter {
 				splitDaysIntoWeeks();
 			}
 			if (weeks < 2) {
-				hasSingleChar = false;
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 
 		} else if (__sResultat.indexOf(TOKEN_DAYS) >= 0
@@ -143,9 +143,9 @@ public class RelativeDateFormatter {
 			// nb de jours est deja fixe
 			computeHoursOnly();
 			if (days < 2) {
-				hasSingleChar = false;
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 
 		} else if (__sResultat.indexOf(TOKEN_HOURS) >= 0) {
@@ -159,9 +159,9 @@ public class RelativeDateFormatter {
 
 			computeHoursFromDuration();
 			if (hours < 2) {
-				hasSingleChar = false;
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 		} else if (__sResultat.indexOf(TOKEN_MINUTES) >= 0) {
 			// minutes (et secondes)
@@ -174,9 +174,9 @@ public class RelativeDateFormatter {
 
 			computeMinutesFromDuration();
 			if (minutes < 2) {
-				hasSingleChar = false;
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 		} else {
 			// secondes
@@ -187,21 +187,21 @@ public class RelativeDateFormatter {
 
 			computeMinutesFromDuration();
 			if (seconds < 2) {
-				hasSingleChar = false;
+				plural = false;
 			} else {
-				hasSingleChar = true;
+				plural = true;
 			}
 		}
-		this.hasOverflow = hasSingleChar;
+		this.isPlural = plural;
 		return __sResultat;
 	}
 
 	private final void splitMonthsIntoWeeks() {
 		int __iReste = 0;
 		resetCounters();
-		final int __iNbMois = computeMonthGap();
-		weeks = (__iNbMois / 7);
-		__iReste = __iNbMois - weeks * 7;
+		final int __iJoursRestants = computeMonthGap();
+		weeks = (__iJoursRestants / 7);
+		__iReste = __iJoursRestants - weeks * 7;
 		days = __iReste;
 	}
 
@@ -216,7 +216,7 @@ public class RelativeDateFormatter {
 
 	private final void splitMonthsRemainder() {
 		final int __iMoisRestants = computeMonthOffset();
-		if (monthDiff != 0) {
+		if (years != 0) {
 			return;
 		}
 		weeks = (__iMoisRestants / 7);
@@ -231,29 +231,29 @@ public class RelativeDateFormatter {
 	 * @return le nombre de jours restants, ou 0 si l'ecart s'exprime en mois.
 	 */
 	private final int computeMonthOffset() {
-		int __iTemp = monthDiff;
+		int __iTemp = years;
 		resetCounters();
 		if (__iTemp == 0) {
-			monthDiff = 0;
+			years = 0;
 			return computeMonthGap();
 		} else {
 			if (isPast) {
 				if ((targetDate.getMonth() == currentDate.getMonth())
 						&& (targetDate.getDay() <= currentDate.getDay())
 						|| (targetDate.getMonth() < currentDate.getMonth())) {
-					monthDiff = __iTemp;
-					monthRemainder = (Math.abs(targetDate.getMonth() - currentDate
+					years = __iTemp;
+					months = (Math.abs(targetDate.getMonth() - currentDate
 							.getMonth()));
 					return 0;
 				} else {
 					__iTemp--;
-					monthDiff = __iTemp;
-					if (monthDiff == 0) {
+					years = __iTemp;
+					if (years == 0) {
 						return computeMonthGap();
 					} else {
 						final int __iRestants = (12 - targetDate.getMonth() + 1)
 								+ Math.abs(1 - currentDate.getMonth());
-						monthRemainder = (__iRestants);
+						months = (__iRestants);
 						return 0;
 					}
 				}
@@ -261,19 +261,19 @@ public class RelativeDateFormatter {
 				if ((targetDate.getMonth() == currentDate.getMonth())
 						&& (targetDate.getDay() >= currentDate.getDay())
 						|| (targetDate.getMonth() > currentDate.getMonth())) {
-					monthDiff = __iTemp;
-					monthRemainder = (Math.abs(targetDate.getMonth() - currentDate
+					years = __iTemp;
+					months = (Math.abs(targetDate.getMonth() - currentDate
 							.getMonth()));
 					return 0;
 				} else {
 					__iTemp--;
-					monthDiff = __iTemp;
-					if (monthDiff == 0) {
+					years = __iTemp;
+					if (years == 0) {
 						return computeMonthGap();
 					} else {
 						int __iRestants = targetDate.getMonth();
 						__iRestants += Math.abs((12 - currentDate.getMonth()));
-						monthRemainder = (__iRestants);
+						months = (__iRestants);
 						return 0;
 					}
 				}
@@ -294,14 +294,14 @@ public class RelativeDateFormatter {
 				- (targetDate.getMonth() + targetDate
 						.getYear() * 12));
 		if (__iNbMois == 0) {
-			monthRemainder = (__iNbMois);
+			months = (__iNbMois);
 			return Math.abs(currentDate.getDay()
 					- targetDate.getDay());
 		} else {
 			__iNbMois -= 1;
 			if (isPast) {
 				if (currentDate.getDay() < targetDate.getDay()) {
-					monthRemainder = (__iNbMois);
+					months = (__iNbMois);
 					final WDDateHeure temp = DateUtils.createDate(targetDate.getYear(), targetDate.getMonth());
 					return Math.abs(targetDate.getDay()
 							- temp.getDaysInMonth())
@@ -309,18 +309,18 @@ public class RelativeDateFormatter {
 				} else {
 					if (targetDate.getDay() != currentDate.getDay()) {
 						__iNbMois += 1;
-						monthRemainder = (__iNbMois);
+						months = (__iNbMois);
 						return Math.abs(targetDate.getDay()
 								- currentDate.getDay());
 					} else {
 						__iNbMois += 1;
-						monthRemainder = (__iNbMois);
+						months = (__iNbMois);
 						return 0;
 					}
 				}
 			} else {
 				if (currentDate.getDay() > targetDate.getDay()) {
-					monthRemainder = (__iNbMois);
+					months = (__iNbMois);
 					final WDDateHeure temp = DateUtils.createDate(currentDate.getYear(), currentDate.getMonth());
 					return Math.abs(currentDate.getDay()
 							- temp.getDaysInMonth())
@@ -328,12 +328,12 @@ public class RelativeDateFormatter {
 				} else {
 					if (currentDate.getDay() != targetDate.getDay()) {
 						__iNbMois += 1;
-						monthRemainder = (__iNbMois);
+						months = (__iNbMois);
 						return Math.abs(targetDate.getDay()
 								- currentDate.getDay());
 					} else {
 						__iNbMois += 1;
-						monthRemainder = (__iNbMois);
+						months = (__iNbMois);
 						return 0;
 					}
 				}
@@ -379,8 +379,8 @@ public class RelativeDateFormatter {
 	}
 
 	private final void resetCounters() {
-		monthDiff = 0;
-		monthRemainder = 0;
+		years = 0;
+		months = 0;
 		weeks = 0;
 		days = 0;
 		hours = 0;
@@ -416,16 +416,16 @@ public class RelativeDateFormatter {
 							if (weeks == 1) {
 								__iFormat = (isPast) ? 5 : 17;
 							} else {
-								if (weeks > 1 && monthRemainder == 0) {
+								if (weeks > 1 && months == 0) {
 									__iFormat = (isPast) ? 4 : 18;
 								} else {
-									if (monthRemainder == 1) {
+									if (months == 1) {
 										__iFormat = (isPast) ? 3 : 19;
 									} else {
-										if (monthRemainder > 1 && monthDiff == 0) {
+										if (months > 1 && years == 0) {
 											__iFormat = (isPast) ? 2 : 20;
 										} else {
-											if (monthDiff == 1) {
+											if (years == 1) {
 												__iFormat = (isPast) ? 1 : 21;
 											} else {
 												__iFormat = (isPast) ? 0 : 22;
@@ -492,36 +492,36 @@ public class RelativeDateFormatter {
 		WDDuree diff = null;
 
 		isPast = currentDate.compare(targetDate) > 0.0;
-		monthDiff = Math.abs(currentDate.getYear()
+		years = Math.abs(currentDate.getYear()
 				- targetDate.getYear());
-		int futureJanDay = getDayNumber(targetDate);
-		int debutAnneeLY = getDayNumber(currentDate);
-		days = Math.abs(futureJanDay - debutAnneeLY);
+		int targetDayNumber = getDayNumber(targetDate);
+		int currentDayNumber = getDayNumber(currentDate);
+		days = Math.abs(targetDayNumber - currentDayNumber);
 
 		if (days == 0 && refDate.length() <= 8) {
 			return getDurationFormat(TEXTE_AUJOURDHUI);
 		}
 
-		monthRemainder = Math.abs(currentDate.getMonth() + currentDate.getYear() * 12
+		months = Math.abs(currentDate.getMonth() + currentDate.getYear() * 12
 				- (targetDate.getMonth() + targetDate.getYear()
 						* 12));
 		int _iEcart;
 
 		// Semaines : chaque date est ramenee au premier jour de sa semaine
-		int _imardi = targetDate.getDayOfWeek();
-		int _impardi = currentDate.getDayOfWeek();
+		int targetWeekStart = targetDate.getDayOfWeek();
+		int currentWeekStart = currentDate.getDayOfWeek();
 
-		if (_imardi == 1) {
-			_imardi = futureJanDay;
+		if (targetWeekStart == 1) {
+			targetWeekStart = targetDayNumber;
 		} else {
-			_imardi = futureJanDay - _imardi + 1;
+			targetWeekStart = targetDayNumber - targetWeekStart + 1;
 		}
-		if (_impardi == 1) {
-			_impardi = debutAnneeLY;
+		if (currentWeekStart == 1) {
+			currentWeekStart = currentDayNumber;
 		} else {
-			_impardi = debutAnneeLY - _impardi + 1;
+			currentWeekStart = currentDayNumber - currentWeekStart + 1;
 		}
-		_iEcart = Math.abs(_imardi - _impardi) / 7;
+		_iEcart = Math.abs(targetWeekStart - currentWeekStart) / 7;
 		weeks = _iEcart;
 
 		diff = DateUtils.difference(targetDate, currentDate);
@@ -540,12 +540,12 @@ public class RelativeDateFormatter {
 
 		if (__sTexteSortie.indexOf(STRINGS[0]) > 0) {
 			__sTexteSortie = Encoding.replace(__sTexteSortie, STRINGS[0],
-					hasOverflow ? "" : "");
+					isPlural ? "" : "");
 		}
 		// Insérer les nombres dans le bon format
 		__sTexteSortie = Messages.format(__sTexteSortie,
-				new String[] { String.valueOf(monthDiff),
-						String.valueOf(monthRemainder),
+				new String[] { String.valueOf(years),
+						String.valueOf(months),
 						String.valueOf(weeks), String.valueOf(days),
 						String.valueOf(hours), String.valueOf(minutes),
 						String.valueOf(seconds) });
