@@ -558,7 +558,7 @@ public class RelativeDateFormatter {
 		GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		calendar.clear();
 		calendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
-		return (int) (calendar.getTimeInMillis() / 86400000L);
+		return (int) (calendar.getTimeInMillis() / android.text.format.DateUtils.DAY_IN_MILLIS);
 	}
 
 	private static String decodeChars(char[] chars) {
