@@ -391,7 +391,7 @@ public class RelativeDateFormatter {
 	private final static int TEXTE_AUJOURDHUI = 23;
 
 	// Choix du format adequat au decompte
-	private final String chooseFormatIndex() {
+	private final String chooseFormat() {
 		int __iFormat;
 		long __iTemp = seconds;
 		if (days == 1) {
@@ -530,7 +530,7 @@ public class RelativeDateFormatter {
 		minutes = seconds / 60L;
 		hours = minutes / 60L;
 
-		String __sTexteSortie = chooseFormatIndex();
+		String __sTexteSortie = chooseFormat();
 
 		if (Encoding.isEmpty(__sTexteSortie)) {
 			return refDate;
