@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.ui.utils;
 
+import android.util.DisplayMetrics;
+
 import fr.pcsoft.wdjava.core.application.ApplicationManager;
 
 /**
@@ -18,7 +20,7 @@ public final class DimensionUtils
 
 	public static int convert(int nValeur, int nUnite)
 	{
-		return nUnite == UNITE_LOGIQUE ? Math.round(nValeur * getReferenceSize() / 160f) : nValeur;
+		return nUnite == UNITE_LOGIQUE ? Math.round(nValeur * getReferenceSize() / (float) DisplayMetrics.DENSITY_DEFAULT) : nValeur;
 	}
 
 	/**
