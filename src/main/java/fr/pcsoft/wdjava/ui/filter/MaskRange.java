@@ -9,7 +9,6 @@ class MaskRange {
 		position = 0;
 		maxLength = 15;
         minLength = 0;
-        int initialPosition = position;
         maxLength=max;
         minLength=min;
 	}
