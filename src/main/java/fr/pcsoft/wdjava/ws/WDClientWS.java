@@ -26,7 +26,7 @@ import fr.pcsoft.wdjava.ws.soap.WsdlParser;
 
 import java.util.Iterator;
 
-import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2.serialization.PropertyInfo;
 
 /**
  * Client d'un service d'un web service déclaré : appel de ses opérations, propriétés ..Adresse, ..Port et

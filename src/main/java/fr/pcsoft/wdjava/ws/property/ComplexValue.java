@@ -13,8 +13,8 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.ksoap2clone.serialization.KvmSerializable;
-import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
 
 public class ComplexValue extends ValueBase implements KvmSerializable, Cloneable {
     private static final String[] messages = {decode(toChars("")), decode(toChars("")), decode(toChars(""))};

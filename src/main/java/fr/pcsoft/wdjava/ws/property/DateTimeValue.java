@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.types.WDDateHeure;
 
 import java.util.Date;
 
-import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2.serialization.SoapObject;
 
 public class DateTimeValue extends ObjectValue {
 

@@ -1,9 +1,9 @@
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.util.Hashtable;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * an object written and read as an element whose children are its indexed properties.
  */
 public interface KvmSerializable {

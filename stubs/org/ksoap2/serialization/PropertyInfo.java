@@ -1,7 +1,7 @@
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * the name, namespace, type and flags of one property of a KvmSerializable.
  */
 public class PropertyInfo {

@@ -1,10 +1,10 @@
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * an element by namespace and name, with its child elements as named properties.
  */
 public class SoapObject implements KvmSerializable {

@@ -1,4 +1,4 @@
-package org.ksoap2clone;
+package org.ksoap2;
 
 import java.io.IOException;
 
@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * the SOAP envelope (version 1.1 or 1.2) that is written around the request body and read around the answer.
  */
 public class SoapEnvelope {

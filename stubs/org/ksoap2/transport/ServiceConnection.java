@@ -1,4 +1,4 @@
-package org.ksoap2clone.transport;
+package org.ksoap2.transport;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,10 +13,10 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import org.ksoap2clone.HeaderProperty;
+import org.ksoap2.HeaderProperty;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * one HTTP(S) connection to the service (an HttpURLConnection, so the JVM's proxy settings apply).
  */
 public class ServiceConnection {

@@ -1,7 +1,7 @@
-package org.ksoap2clone;
+package org.ksoap2;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * one HTTP header, sent with a SOAP request or read from its answer.
  */
 public class HeaderProperty {

@@ -1,16 +1,16 @@
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * the envelope that writes a SoapObject/KvmSerializable tree as elements (values through the registered Marshals,
  * strings, numbers and booleans as text) and reads the answer back into SoapObjects (elements with children, an
  * empty element) and Strings (text).

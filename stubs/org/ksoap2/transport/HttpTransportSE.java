@@ -1,4 +1,4 @@
-package org.ksoap2clone.transport;
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,14 +10,14 @@ import java.util.List;
 
 import org.kxml2.io.KXmlParser;
 import org.kxml2.io.KXmlSerializer;
-import org.ksoap2clone.HeaderProperty;
-import org.ksoap2clone.SoapEnvelope;
-import org.ksoap2clone.SoapFault;
+import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * posts a SOAP envelope over HTTP and reads the answer into the envelope; a SOAP fault is thrown.
  */
 public class HttpTransportSE {

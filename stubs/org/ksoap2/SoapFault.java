@@ -1,4 +1,4 @@
-package org.ksoap2clone;
+package org.ksoap2;
 
 import java.io.IOException;
 
@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Part of org.ksoap2clone, a small working replacement for the ksoap2 library (which no registry serves):
+ * Part of a small working replacement for the ksoap2 library (package org.ksoap2), which no registry serves:
  * the SOAP fault read from an answer (SOAP 1.1 faultcode/faultstring, SOAP 1.2 Code/Value and Reason/Text).
  */
 public class SoapFault extends IOException {
