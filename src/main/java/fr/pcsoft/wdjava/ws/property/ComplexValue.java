@@ -333,7 +333,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         if (this.namespace != null) {
             propertyInfo.namespace = this.namespace;
         }
-        propertyInfo.flags = wsVariable.isDefined() ? propertyInfo.flags | 1 : propertyInfo.flags & (-2);
+        propertyInfo.flags = wsVariable.isDefined() ? propertyInfo.flags | PropertyInfo.TRANSIENT : propertyInfo.flags & ~PropertyInfo.TRANSIENT;
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 
@@ -107,7 +108,7 @@ public class SoapRequest
             soapAction = namespace + (!namespace.endsWith( "" ) ? "" : "") + object.getName();
         }
         // On crée un "Envelope" en fonction de la version 
-        int soapEnvelopeVersion = object.getBinding().getVersion() == SoapVersion.VERSION_12 ? 120 : 110;
+        int soapEnvelopeVersion = object.getBinding().getVersion() == SoapVersion.VERSION_12 ? SoapEnvelope.VER12 : SoapEnvelope.VER11;
         // Instanciation selon le mode d'initialisation
         envelope = object.getStyle() == BindingStyle.DOCUMENT ? new BodyEnvelope( this , soapEnvelopeVersion ) : new SoapSerializationEnvelope( soapEnvelopeVersion );
         // Enregistrement des gestionnaires de traduction
