@@ -643,7 +643,7 @@ public class WsdlParser {
         String minOccurs = XmlUtils.getAttribute(MIN_OCCURS, null, element);
         int min;
         if (minOccurs != null) {
-            min = minOccurs.equals(UNBOUNDED) ? -1 : TextUtils.toInt(minOccurs);
+            min = minOccurs.equals(UNBOUNDED) ? ElementDecl.UNBOUNDED : TextUtils.toInt(minOccurs);
         } else {
             min = 1;
         }
@@ -651,7 +651,7 @@ public class WsdlParser {
         String maxOccurs = XmlUtils.getAttribute(MAX_OCCURS, null, element);
         int max;
         if (maxOccurs != null) {
-            max = maxOccurs.equals(UNBOUNDED) ? -1 : TextUtils.toInt(maxOccurs);
+            max = maxOccurs.equals(UNBOUNDED) ? ElementDecl.UNBOUNDED : TextUtils.toInt(maxOccurs);
         } else {
             max = 1;
         }
