@@ -518,7 +518,7 @@ public class WsdlParser {
         Parameter port = service.createItem(XmlUtils.getAttribute(NAME, null, element));
         QualifiedName bindingName = XmlUtils.getQNameAttribute(element, BINDING, null, null);
         if (bindingName != null) {
-            WsBinding binding = service.getDocument().findBinding((Object) bindingName);
+            WsBinding binding = service.getDocument().findBinding(bindingName);
             if (binding == null) {
                 binding = service.getDefinitions().addUnresolvedBinding(bindingName);
                 binding.setUnresolved(true);
@@ -598,7 +598,7 @@ public class WsdlParser {
         String name = XmlUtils.getAttribute(NAME, null, element);
         WsBinding binding;
         if (name != null) {
-            binding = definitions.getDocument().findBinding((Object) name);
+            binding = definitions.getDocument().findBinding(name);
             if (binding != null) {
                 binding.setUnresolved(false);
             } else {
@@ -610,7 +610,7 @@ public class WsdlParser {
         }
         QualifiedName typeName = XmlUtils.getQNameAttribute(element, TYPE, null, null);
         if (typeName != null) {
-            OperationTable portType = definitions.getDocument().findPortType((Object) typeName);
+            OperationTable portType = definitions.getDocument().findPortType(typeName);
             if (portType == null) {
                 portType = definitions.addUnresolvedPortType(typeName);
                 portType.setUnresolved(true);
@@ -684,7 +684,7 @@ public class WsdlParser {
         String name = XmlUtils.getAttribute(NAME, null, element);
         OperationTable portType;
         if (name != null) {
-            portType = definitions.getDocument().findPortType((Object) name);
+            portType = definitions.getDocument().findPortType(name);
             if (portType != null) {
                 portType.setUnresolved(false);
             } else {
