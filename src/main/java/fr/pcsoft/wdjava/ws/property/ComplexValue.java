@@ -61,22 +61,19 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
 
     public void add(WsVariable wsVariable) {
         this.dirty = false;
-        String typeName = wsVariable.getTypeName();
-        DebugLog.assertTrue(!typeName.equals(""), messages[0]);
+        DebugLog.assertTrue(!wsVariable.getTypeName().equals(""), messages[0]);
         this.children.add(wsVariable);
     }
 
     public void insertElement(WsVariable wsVariable, int i) {
         this.dirty = false;
-        String typeName = wsVariable.getTypeName();
-        DebugLog.assertTrue(!typeName.equals(""), messages[0]);
+        DebugLog.assertTrue(!wsVariable.getTypeName().equals(""), messages[0]);
         this.children.add(Math.max(0, Math.min(i, this.children.size())), wsVariable);
     }
 
     public void replaceElement(WsVariable wsVariable, int i) {
         if (this.children != null && i >= 0 && i < this.children.size()) {
-            String typeName = wsVariable.getTypeName();
-            if (typeName.equals("")) {
+            if (wsVariable.getTypeName().equals("")) {
                 wsVariable.setText(this.children.get(i).getTypeName());
             }
             this.children.set(i, wsVariable);
@@ -301,8 +298,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     @Override
     public Object getProperty(int i) {
         if (this.children != null) {
-            WsVariable wsVariable = this.children.get(i);
-            return wsVariable.getValue();
+            return this.children.get(i).getValue();
         }
         return null;
     }

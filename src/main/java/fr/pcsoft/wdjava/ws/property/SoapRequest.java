@@ -149,9 +149,7 @@ public class SoapRequest
     public final SoapObject getBody()
     {
         // On récupère le "Body" de la requête
-        SoapObject body = (SoapObject) envelope.bodyOut;
-
-        return body ;
+        return (SoapObject) envelope.bodyOut;
     }    
         
     private static String decrypt( char[] chars )

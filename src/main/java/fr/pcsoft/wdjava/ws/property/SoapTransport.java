@@ -36,22 +36,18 @@ public class SoapTransport extends HttpTransportSE
 	@Override
 	public List call( String action , SoapEnvelope envelope , List headers ) throws IOException , XmlPullParserException
 	{
-		
-		List ret;
 		try
 		{
-			String xmlVersionTag = Messages.format( constants[4] , new String[] {
+			this.setXmlVersionTag( Messages.format( constants[4] , new String[] {
 			    constants[3]
-			} );
-			
-			this.setXmlVersionTag(xmlVersionTag);
+			} ) );
 			
 			
 			if ( Encoding.isEmpty( action ) )
 			{
 				action = null;
 			}
-			ret = super.call( action , envelope , headers );
+			return super.call( action , envelope , headers );
 		}
 		catch ( NullPointerException ex )
 		{
@@ -59,7 +55,6 @@ public class SoapTransport extends HttpTransportSE
 				this.getPath()
 			} ) );
 		}
-		return ret;
 	}
 
 	@Override
