@@ -151,7 +151,7 @@ class WSElementCollection
     WsVariable lastVar;
     if( getCount() == 0 && ( lastVar = nodes.findChild( elementType.getPath(), false ) ) != null )
     {
-      DebugLog.assertTrue( lastVar.isNumeric(), _sz1 );
+      DebugLog.assertTrue( lastVar.isDirty(), _sz1 );
       lastVar.equalsValue( var );
     }
     else

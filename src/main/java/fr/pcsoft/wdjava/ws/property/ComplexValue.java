@@ -43,7 +43,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         int size = this.children.size();
         while (i < size) {
             WsVariable wsVariable = this.children.get(i);
-            if (wsVariable.getTypeName().equals(str) && (!skipDirty || !wsVariable.isNumeric())) {
+            if (wsVariable.getTypeName().equals(str) && (!skipDirty || !wsVariable.isDirty())) {
                 return i;
             }
             i++;
@@ -244,7 +244,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     }
 
     @Override
-    public boolean isNumeric() {
+    public boolean isDirty() {
         return this.dirty;
     }
 

@@ -41,7 +41,7 @@ public abstract class ScalarValue extends ValueBase implements Cloneable {
     }
 
     @Override
-    public boolean isNumeric() {
+    public boolean isDirty() {
         return false;
     }
 

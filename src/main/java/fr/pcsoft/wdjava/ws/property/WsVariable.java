@@ -25,7 +25,7 @@ public interface WsVariable
 	
 	public abstract boolean isArray();
 	
-	public abstract boolean isNumeric();
+	public abstract boolean isDirty();
 	
 	public abstract boolean equalsValue( Object value );
 	
