@@ -114,14 +114,14 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     }
 
     @Override
-    public boolean isDefined() {
+    public boolean isUnset() {
         if (this.children != null) {
             if (this.children.isEmpty()) {
                 return false;
             }
             int size = this.children.size();
             for (int i = 0; i < size; i++) {
-                if (!this.children.get(i).isDefined()) {
+                if (!this.children.get(i).isUnset()) {
                     return false;
                 }
             }
@@ -329,7 +329,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         if (this.namespace != null) {
             propertyInfo.namespace = this.namespace;
         }
-        propertyInfo.flags = wsVariable.isDefined() ? propertyInfo.flags | PropertyInfo.TRANSIENT : propertyInfo.flags & ~PropertyInfo.TRANSIENT;
+        propertyInfo.flags = wsVariable.isUnset() ? propertyInfo.flags | PropertyInfo.TRANSIENT : propertyInfo.flags & ~PropertyInfo.TRANSIENT;
     }
 
     @Override

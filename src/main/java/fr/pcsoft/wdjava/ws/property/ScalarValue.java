@@ -4,24 +4,24 @@ import fr.pcsoft.wdjava.core.WDObjet;
 
 public abstract class ScalarValue extends ValueBase implements Cloneable {
 
-    private boolean defined = true;
+    private boolean unset = true;
 
     protected ScalarValue() {
     }
 
     @Override
     public void setObject(WDObjet wdObjet) {
-        this.defined = false;
+        this.unset = false;
     }
 
     @Override
-    public boolean isDefined() {
-        return this.defined;
+    public boolean isUnset() {
+        return this.unset;
     }
 
     @Override
     public boolean equalsValue(Object obj) {
-        this.defined = false;
+        this.unset = false;
         return true;
     }
 

@@ -17,7 +17,7 @@ public interface WsVariable
 	
 	public abstract void clear();
 	
-	public abstract boolean isDefined();
+	public abstract boolean isUnset();
 	
 	public abstract String getTypeName();		
 
