@@ -215,7 +215,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
             }
             WsVariable element = getElement(0);
             element.setObject(collection.getElementAt(0L));
-            if (element == null || !element.isArray()) {
+            if (element == null || !element.isScalar()) {
                 return;
             }
             for (long j = 1; j < collection.getCount(); j++) {
@@ -225,7 +225,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
             }
         } else if (getPropertyCount() == 1) {
             WsVariable element2 = getElement(0);
-            if (element2 == null || !element2.isArray()) {
+            if (element2 == null || !element2.isScalar()) {
                 return;
             }
             element2.setObject(wDObjet);
@@ -249,7 +249,7 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     }
 
     @Override
-    public boolean isArray() {
+    public boolean isScalar() {
         return false;
     }
 

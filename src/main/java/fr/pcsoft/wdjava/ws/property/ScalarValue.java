@@ -36,7 +36,7 @@ public abstract class ScalarValue extends ValueBase implements Cloneable {
     }
 
     @Override
-    public boolean isArray() {
+    public boolean isScalar() {
         return true;
     }
 

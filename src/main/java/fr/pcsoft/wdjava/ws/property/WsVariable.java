@@ -23,7 +23,7 @@ public interface WsVariable
 
 	public abstract WsVariable copy();
 	
-	public abstract boolean isArray();
+	public abstract boolean isScalar();
 	
 	public abstract boolean isDirty();
 	
