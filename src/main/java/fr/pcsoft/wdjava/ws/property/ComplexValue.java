@@ -26,24 +26,24 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
 
     public boolean dirty = false;
 
-    public ComplexValue(int i) {
-        this.children = i == 0 ? new ArrayList<>() : new ArrayList<>(i);
-        this.initialCount = i;
+    public ComplexValue(int capacity) {
+        this.children = capacity == 0 ? new ArrayList<>() : new ArrayList<>(capacity);
+        this.initialCount = capacity;
     }
 
-    public void removeByName(String str) {
-        for (int size = this.children.size() - 1; size >= 0; size--) {
-            if (this.children.get(size).getTypeName().equals(str)) {
-                this.children.remove(size);
+    public void removeByName(String name) {
+        for (int i = this.children.size() - 1; i >= 0; i--) {
+            if (this.children.get(i).getTypeName().equals(name)) {
+                this.children.remove(i);
             }
         }
     }
 
-    public int indexOf(String str, int i, boolean skipDirty) {
+    public int indexOf(String name, int i, boolean skipDirty) {
         int size = this.children.size();
         while (i < size) {
             WsVariable wsVariable = this.children.get(i);
-            if (wsVariable.getTypeName().equals(str) && (!skipDirty || !wsVariable.isDirty())) {
+            if (wsVariable.getTypeName().equals(name) && (!skipDirty || !wsVariable.isDirty())) {
                 return i;
             }
             i++;
@@ -51,12 +51,12 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         return -1;
     }
 
-    public int countOf(String str, boolean skipDirty) {
-        int i = 0;
-        for (int indexOf = indexOf(str, 0, skipDirty); indexOf >= 0; indexOf = indexOf(str, indexOf + 1, skipDirty)) {
-            i++;
+    public int countOf(String name, boolean skipDirty) {
+        int count = 0;
+        for (int index = indexOf(name, 0, skipDirty); index >= 0; index = indexOf(name, index + 1, skipDirty)) {
+            count++;
         }
-        return i;
+        return count;
     }
 
     public void add(WsVariable wsVariable) {
@@ -86,8 +86,8 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         this.schema = complexElement;
     }
 
-    public void setNamespace(String str) {
-        this.namespace = str;
+    public void setNamespace(String namespace) {
+        this.namespace = namespace;
     }
 
     public final void setDirty(boolean dirty) {
@@ -102,13 +102,13 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         return this.children.get(i);
     }
 
-    public WsVariable findChild(String str, boolean skipDirty) {
-        int indexOf = indexOf(str, 0, skipDirty);
-        if (indexOf >= 0) {
-            return getElement(indexOf);
+    public WsVariable findChild(String name, boolean skipDirty) {
+        int index = indexOf(name, 0, skipDirty);
+        if (index >= 0) {
+            return getElement(index);
         }
         if (!this.children.isEmpty() && (this.children.get(0) instanceof ComplexValue)) {
-            return ((ComplexValue) this.children.get(0)).findChild(str, skipDirty);
+            return ((ComplexValue) this.children.get(0)).findChild(name, skipDirty);
         }
         return null;
     }
@@ -174,18 +174,18 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
                     if (this.schema == null) {
                         continue;
                     } else {
-                        ElementDecl childByName = this.schema.getChildByName(name);
-                        if (childByName == null) {
+                        ElementDecl child = this.schema.getChildByName(name);
+                        if (child == null) {
                             continue;
                         } else {
-                            Target type = childByName.getType();
+                            Target type = child.getType();
                             if (type == null || type.isEmpty()) {
                                 continue;
                             } else {
-                                WsVariable createValue = type.createValue();
-                                createValue.setText(childByName.getPath());
-                                createValue.equalsValue(kvmSerializable.getProperty(i));
-                                add(createValue);
+                                WsVariable childValue = type.createValue();
+                                childValue.setText(child.getPath());
+                                childValue.equalsValue(kvmSerializable.getProperty(i));
+                                add(childValue);
                             }
                         }
                     }
@@ -206,9 +206,9 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
     }
 
     @Override
-    public void setObject(WDObjet wDObjet) {
+    public void setObject(WDObjet source) {
         this.dirty = false;
-        IWDCollection collection = wDObjet.checkType(IWDCollection.class);
+        IWDCollection collection = source.checkType(IWDCollection.class);
         if (collection != null) {
             if (getPropertyCount() != 1 || collection.getCount() <= 0) {
                 return;
@@ -224,19 +224,19 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
                 add(element);
             }
         } else if (getPropertyCount() == 1) {
-            WsVariable element2 = getElement(0);
-            if (element2 == null || !element2.isScalar()) {
+            WsVariable element = getElement(0);
+            if (element == null || !element.isScalar()) {
                 return;
             }
-            element2.setObject(wDObjet);
+            element.setObject(source);
         } else {
             int propertyCount = getPropertyCount();
             for (int i = 0; i < propertyCount; i++) {
-                WsVariable element3 = getElement(i);
-                if (element3 != null) {
-                    WDObjet element4 = wDObjet.getElement(element3.getTypeName());
-                    if (element4 != null) {
-                        element3.setObject(element4);
+                WsVariable element = getElement(i);
+                if (element != null) {
+                    WDObjet member = source.getElement(element.getTypeName());
+                    if (member != null) {
+                        element.setObject(member);
                     }
                 }
             }
@@ -273,8 +273,8 @@ public class ComplexValue extends ValueBase implements KvmSerializable, Cloneabl
         ComplexValue complexValue = (ComplexValue) super.clone();
         if (this.children != null) {
             complexValue.children = (ArrayList) this.children.clone();
-            int size2 = this.children.size();
-            for (int i = 0; i < size2; i++) {
+            int size = this.children.size();
+            for (int i = 0; i < size; i++) {
                 complexValue.children.set(i, this.children.get(i).copy());
             }
         }

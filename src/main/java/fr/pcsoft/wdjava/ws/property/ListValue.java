@@ -46,9 +46,9 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
             Iterator it = ((Vector) obj).iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                WsVariable createElement = createElement();
-                if (createElement.equalsValue(next)) {
-                    this.children.add(createElement);
+                WsVariable element = createElement();
+                if (element.equalsValue(next)) {
+                    this.children.add(element);
                 }
             }
             return true;
@@ -62,14 +62,14 @@ public abstract class ListValue extends ComplexValue implements KvmSerializable,
             this.children = new ArrayList<>();
         }
         // The whole object may be a single element; otherwise each property is one element.
-        WsVariable createElement2 = createElement();
-        if (createElement2.equalsValue(obj)) {
-            this.children.add(createElement2);
+        WsVariable wholeElement = createElement();
+        if (wholeElement.equalsValue(obj)) {
+            this.children.add(wholeElement);
         } else {
             for (int i = 0; i < propertyCount; i++) {
-                WsVariable createElement3 = createElement();
-                if (createElement3.equalsValue(kvmSerializable.getProperty(i))) {
-                    this.children.add(createElement3);
+                WsVariable element = createElement();
+                if (element.equalsValue(kvmSerializable.getProperty(i))) {
+                    this.children.add(element);
                 }
             }
         }
