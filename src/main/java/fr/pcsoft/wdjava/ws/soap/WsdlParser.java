@@ -233,9 +233,9 @@ public class WsdlParser {
         return content;
     }
 
-    private final ComplexElement parseComplexType(ServiceContext serviceContext, Element element, boolean z)
+    private final ComplexElement parseComplexType(ServiceContext serviceContext, Element element, boolean anonymous)
             throws WSException {
-        ComplexElement complexElement = serviceContext.createComplex(XmlUtils.getAttribute(NAME, null, element), z);
+        ComplexElement complexElement = serviceContext.createComplex(XmlUtils.getAttribute(NAME, null, element), anonymous);
         QualifiedName complexContentName = new QualifiedName(element.getNamespaceURI(), COMPLEX_CONTENT);
         QualifiedName sequenceName = new QualifiedName(element.getNamespaceURI(), SEQUENCE);
         QualifiedName choiceName = new QualifiedName(element.getNamespaceURI(), CHOICE);
@@ -572,9 +572,9 @@ public class WsdlParser {
         return name.equals(SCHEMA_QNAME) || name.equals(SCHEMA_QNAME_ALT) || name.equals(SCHEMA_QNAME_LEGACY);
     }
 
-    private final SimpleElement parseSimpleType(ServiceContext serviceContext, Element element, boolean z)
+    private final SimpleElement parseSimpleType(ServiceContext serviceContext, Element element, boolean anonymous)
             throws WSException {
-        SimpleElement simpleElement = serviceContext.createSimple(XmlUtils.getAttribute(NAME, null, element), z);
+        SimpleElement simpleElement = serviceContext.createSimple(XmlUtils.getAttribute(NAME, null, element), anonymous);
         simpleElement.setValue(XmlUtils.getQNameAttribute(element, TYPE, element.getNamespaceURI(), null));
         return simpleElement;
     }
@@ -634,9 +634,9 @@ public class WsdlParser {
         }
     }
 
-    private final ElementDecl parseElement(ServiceContext serviceContext, Element element, boolean z)
+    private final ElementDecl parseElement(ServiceContext serviceContext, Element element, boolean global)
             throws WSException {
-        ElementDecl elementDecl = serviceContext.createElement(XmlUtils.getAttribute(NAME, null, element), z);
+        ElementDecl elementDecl = serviceContext.createElement(XmlUtils.getAttribute(NAME, null, element), global);
         elementDecl.setTypeName(XmlUtils.getQNameAttribute(element, TYPE, element.getNamespaceURI(), null));
         String nillable = XmlUtils.getAttribute(NILLABLE, null, element);
         elementDecl.setNillable(nillable != null && nillable.equalsIgnoreCase(LITERALS[6]));

@@ -104,9 +104,9 @@ public class ComplexElement extends TypeReference implements ChildAcceptor, Chil
 		}
 	}
 	
-	ComplexElement( String className , ServiceContext parent )
+	ComplexElement( String name , ServiceContext schema )
 	{
-		super( className , parent );
+		super( name , schema );
 	}
 
 	public final Target getTarget()                 

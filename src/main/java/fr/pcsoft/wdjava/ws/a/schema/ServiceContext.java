@@ -88,30 +88,30 @@ public class ServiceContext
 		this.connector = value;		
 	}
 
-	public final ComplexElement createComplex( String className , boolean isRoot )
+	public final ComplexElement createComplex( String name , boolean anonymous )
 	{
-		ComplexElement element = new ComplexElement( className , this );
-		if ( !isRoot )
+		ComplexElement element = new ComplexElement( name , this );
+		if ( !anonymous )
 		{
 			this.registerNode( element );
 		}
 		return element;
 	}
 	
-	public final SimpleElement createSimple( String className , boolean isRoot )
+	public final SimpleElement createSimple( String name , boolean anonymous )
 	{
-		SimpleElement element = new SimpleElement( className , this );
-		if ( !isRoot )
+		SimpleElement element = new SimpleElement( name , this );
+		if ( !anonymous )
 		{
 			this.registerNode( element );
 		}
 		return element;
 	}
 	
-	public final ElementDecl createElement( String className , boolean isRoot )
+	public final ElementDecl createElement( String name , boolean global )
 	{
-		ElementDecl element = new ElementDecl( className , this );
-		if ( isRoot )
+		ElementDecl element = new ElementDecl( name , this );
+		if ( global )
 		{
 			this.registerChild( element );
 		}

@@ -8,9 +8,9 @@ public class SimpleElement extends TypeReference
 {
 	private QualifiedName value = null;
 
-	SimpleElement( String className , ServiceContext parent )
+	SimpleElement( String name , ServiceContext schema )
 	{
-		super( className , parent );
+		super( name , schema );
 	}
 	
 	public final QualifiedName getValue()
