@@ -23,24 +23,24 @@ public class ElementList
 
 	public final MessagePart findElement(String s_Name)
 	{
-		MessagePart elt_Element = null;
+		MessagePart found = null;
 		if (elements != null && elements.size() > 0)
 		{
 			for (MessagePart element : elements)
 			{
 				if (element.getName().equals(s_Name))
 				{
-					elt_Element = element;
+					found = element;
 					break;
 				}
 			}
 		}
-		return elt_Element;
+		return found;
 	}
 
-	final MessagePart createElement(String soapStyle_Name)
+	final MessagePart createElement(String s_Name)
 	{
-		MessagePart part = new MessagePart(soapStyle_Name);
+		MessagePart part = new MessagePart(s_Name);
 		addElement(part);
 		return part;
 	}
@@ -60,9 +60,9 @@ public class ElementList
 
 	public final MessagePart getFirstElement()
 	{
-		MessagePart part_part = null;
+		MessagePart part = null;
 		if (elements != null && elements.size() > 0)
-			part_part = elements.get(0);
-		return part_part;
+			part = elements.get(0);
+		return part;
 	}
 }

@@ -25,18 +25,18 @@ public class ItemList
 
 	public final Parameter getItem(int iIndex)
 	{
-		Parameter bpmtr_Param = null;
+		Parameter item = null;
 		if (items != null && iIndex >= 0 && iIndex < items.size())
-			bpmtr_Param = items.get(iIndex);
-		return bpmtr_Param;
+			item = items.get(iIndex);
+		return item;
 	}
 
-	final Parameter createItem(String wts_Type)
+	final Parameter createItem(String s_Name)
 	{
-		Parameter parm = new Parameter(wts_Type);
-		parm.setItemList(this);
-		addItem(parm);
-		return parm;
+		Parameter port = new Parameter(s_Name);
+		port.setItemList(this);
+		addItem(port);
+		return port;
 	}
 
 	final void setOrdered(boolean b_Ordered)

@@ -17,66 +17,66 @@ public class OperationTable
 		super(qn_Name);
 	}
 
-	private final void putEntry(PortOperation g_Group)
+	private final void putEntry(PortOperation entry)
 	{
 		if (entriesByName == null)
 			entriesByName = new HashMap<String, PortOperation>();
-		entriesByName.put(g_Group.getName(), g_Group);
+		entriesByName.put(entry.getName(), entry);
 	}
 
-	final PortOperation createEntry(String gs_Name)
+	final PortOperation createEntry(String s_Name)
 	{
-		PortOperation gmtr_param = new PortOperation(gs_Name);
-		gmtr_param.setTable(this);
-		putEntry(gmtr_param);
-		return gmtr_param;
+		PortOperation entry = new PortOperation(s_Name);
+		entry.setTable(this);
+		putEntry(entry);
+		return entry;
 	}
 
-	public PortOperation findEntry(String s_Name, BindingInput dt_Doc, BindingOutput bts_Bts)
+	public PortOperation findEntry(String s_Name, BindingInput input, BindingOutput output)
 	{
-		PortOperation gmtr_found = null;
+		PortOperation found = null;
 		if (entriesByName != null)
 		{
-			String s_VName;
-			BindingInput qn_VName;
-			BindingOutput qn_OutName;
-			for (PortOperation gmtr_param : entriesByName.values())
+			String entryName;
+			BindingInput entryInput;
+			BindingOutput entryOutput;
+			for (PortOperation entry : entriesByName.values())
 			{
-				s_VName = gmtr_param.getName();
-				if (s_VName.equals(s_Name))
+				entryName = entry.getName();
+				if (entryName.equals(s_Name))
 				{
 					// On vérifie l'entrée : un nom vide vaut le nom par défaut.
-					if (dt_Doc != null)
+					if (input != null)
 					{
-						if (((qn_VName = gmtr_param.getInput()) == null)
-								|| !(dt_Doc.getName()
-										.equals(qn_VName.getName()))
-								&& (!qn_VName.getName().equals("")
-										|| !dt_Doc.getName().equals(gmtr_param
+						if (((entryInput = entry.getInput()) == null)
+								|| !(input.getName()
+										.equals(entryInput.getName()))
+								&& (!entryInput.getName().equals("")
+										|| !input.getName().equals(entry
 												.getDefaultInputName())))
 							continue;
 					}
 					// Idem pour la sortie.
-					if (bts_Bts != null)
+					if (output != null)
 					{
-						if (((qn_OutName = gmtr_param.getOutput()) == null)
-								|| !(bts_Bts.getName()
-										.equals(qn_OutName.getName()))
-								&& (!qn_OutName.getName().equals("")
-										|| !bts_Bts.getName()
-												.equals(gmtr_param
+						if (((entryOutput = entry.getOutput()) == null)
+								|| !(output.getName()
+										.equals(entryOutput.getName()))
+								&& (!entryOutput.getName().equals("")
+										|| !output.getName()
+												.equals(entry
 														.getDefaultOutputName())))
 						{
 							continue;
 						}
 					}
 					// On a trouvé !
-					gmtr_found = gmtr_param;
+					found = entry;
 					break;
 				}
 			}
 		}
-		return gmtr_found;
+		return found;
 	}
 
 	final void setStrict(boolean b_Strict)

@@ -69,19 +69,19 @@ public class WsBinding
 	{
 		if (s_Style != null)
 		{
-			BindingStyle bst_Bst;
+			BindingStyle bindingStyle;
 			if (s_Style.equalsIgnoreCase(DOCUMENT_STYLE))
 			{
-				bst_Bst = BindingStyle.DOCUMENT;
+				bindingStyle = BindingStyle.DOCUMENT;
 			}
 			else
 			{
 				DebugLog
 						.assertTrue(s_Style.equalsIgnoreCase(RPC_STYLE),
 								ASSERT_MESSAGE);
-				bst_Bst = BindingStyle.RPC;
+				bindingStyle = BindingStyle.RPC;
 			}
-			style = bst_Bst;
+			style = bindingStyle;
 		}
 	}
 
