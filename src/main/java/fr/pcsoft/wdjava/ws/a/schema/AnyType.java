@@ -38,7 +38,7 @@ public class AnyType implements Target
 	@Override
 	public boolean isSame(Target other)
 	{
-		return other == INSTANCE ? true : false;
+		return other == INSTANCE;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public abstract class TypeReference extends Particle implements Target
 	@Override
 	public boolean isSame(Target other)
 	{
-		return value.equals(other.getName()) ? true : false;
+		return value.equals(other.getName());
 	}
 
 	@Override
