@@ -328,41 +328,33 @@ public class DurationValue extends ScalarValue {
 
     @Override
     public WDObjet toWDObjet() {
-        try {
-            return new WDDuree(years * DAYS_PER_YEAR + months * DAYS_PER_MONTH + days, hours, minutes, seconds, fraction, negative ? -1
-                    : 1);
-        } catch (IllegalArgumentException localIllegalArgumentException) {
-            throw localIllegalArgumentException;
-        }
+        return new WDDuree(years * DAYS_PER_YEAR + months * DAYS_PER_MONTH + days, hours, minutes, seconds, fraction, negative ? -1
+                : 1);
     }
 
     @Override
     public String toString() {
-        try {
-            StringBuilder buffer = new StringBuilder();
-            if (negative) {
-                buffer.append('-');
-            }
-            buffer.append('P');
-            buffer.append(years);
-            buffer.append('Y');
-            buffer.append(months);
-            buffer.append('M');
-            buffer.append(days);
-            buffer.append(MESSAGES[21]);
-            buffer.append(hours);
-            buffer.append('H');
-            buffer.append(minutes);
-            buffer.append('M');
-            buffer.append(seconds);
-            if (fraction != 0) {
-                buffer.append('.');
-                buffer.append(String.format("%03d", fraction));
-            }
-            buffer.append('S');
-            return buffer.toString();
-        } catch (IllegalArgumentException localIllegalArgumentException) {
-            throw localIllegalArgumentException;
+        StringBuilder buffer = new StringBuilder();
+        if (negative) {
+            buffer.append('-');
         }
+        buffer.append('P');
+        buffer.append(years);
+        buffer.append('Y');
+        buffer.append(months);
+        buffer.append('M');
+        buffer.append(days);
+        buffer.append(MESSAGES[21]);
+        buffer.append(hours);
+        buffer.append('H');
+        buffer.append(minutes);
+        buffer.append('M');
+        buffer.append(seconds);
+        if (fraction != 0) {
+            buffer.append('.');
+            buffer.append(String.format("%03d", fraction));
+        }
+        buffer.append('S');
+        return buffer.toString();
     }
 }
