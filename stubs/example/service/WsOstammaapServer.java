@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -55,7 +56,7 @@ public final class WsOstammaapServer {
     private void answer(HttpExchange exchange) throws IOException {
         String env = ENV11;
         String body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -74,7 +75,7 @@ public final class WsOstammaapServer {
             body = "<consultarVersionResponse xmlns=\"" + ns + "\"><consultarVersionResult>" + answer
                     + "</consultarVersionResult></consultarVersionResponse>";
         } catch (Exception e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             String reason = String.valueOf(e.getMessage()).replace("&", "&amp;").replace("<", "&lt;");
             body = ENV11.equals(env)
                     ? "<v:Fault><faultcode>v:Client</faultcode><faultstring>" + reason + "</faultstring></v:Fault>"
