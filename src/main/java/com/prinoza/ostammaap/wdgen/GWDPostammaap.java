@@ -1,5 +1,7 @@
 package com.prinoza.ostammaap.wdgen;
 
+import android.util.DisplayMetrics;
+
 import com.prinoza.ostammaap.R;
 
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -296,7 +298,7 @@ public class GWDPostammaap extends WDProjet
 		switch (pInfo)
 		{
 			case DPI_ECRAN:
-				return 160;
+				return DisplayMetrics.DENSITY_MEDIUM;
 			case HAUTEUR_BARRE_SYSTEME:
 				return 25;
 			case HAUTEUR_BARRE_TITRE:
