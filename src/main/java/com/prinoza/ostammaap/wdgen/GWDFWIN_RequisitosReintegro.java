@@ -169,7 +169,7 @@ public class GWDFWIN_RequisitosReintegro extends WDFenetre {
 		// obtained is not used afterwards.
 		if(WD_tabParam != null)
 		{
-			int WD_l = WD_tabParam.length;
+			int WD_nNbParam = WD_tabParam.length;
 		}
 	}
 	/**
