@@ -23,7 +23,7 @@ public final class WDIndirection {
 	}
 
 	/** La variable globale de ce nom, ou null. */
-	public static WDObjet get2(final String name, final int level) {
+	public static WDObjet rechercherVariable(final String name, final int level) {
 		return variables.get(name.trim().toLowerCase(Locale.ROOT));
 	}
 

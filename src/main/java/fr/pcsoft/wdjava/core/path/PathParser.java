@@ -61,7 +61,7 @@ final class PathParser {
 				return false;
 			// On cherche d'abord la cible, sinon un objet intermédiaire dans lequel poursuivre la recherche
 			if (null==currentObject) {
-				if (null==(elementParent=WDIndirection.get2(pSegment, 5)) && null==(currentObject=WDIndirection.get2(pSegment, 4)))
+				if (null==(elementParent=WDIndirection.rechercherVariable(pSegment, 5)) && null==(currentObject=WDIndirection.rechercherVariable(pSegment, 4)))
 					return false;
 			} else if (null==(elementParent=WDIndirection.rechercherVariableDans(pSegment, currentObject, 5)) && null==(currentObject=WDIndirection.rechercherVariableDans(pSegment, currentObject, 4))) 
 				return false;
