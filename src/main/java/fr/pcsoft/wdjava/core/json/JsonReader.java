@@ -131,7 +131,7 @@ public class JsonReader implements JsonReaderApi {
 	 * @return si c'est un entier le retourne sinon lève une exception.
 	 */
 	@Override
-	public int getInt2(final String champ)
+	public int getInt(final String champ)
 			throws SerializationException {
 		try {
 			return currentObject().getInt(champ);

@@ -21,7 +21,7 @@ public interface JsonReaderApi
 	 * @param champ le champs à lire
 	 * @return si c'est un entier le retourne sinon lève une exception.
 	 */
-	int getInt2(String champ) throws SerializationException;
+	int getInt(String champ) throws SerializationException;
 
 	/**
 	 * lecture d'un élément du JSON.
