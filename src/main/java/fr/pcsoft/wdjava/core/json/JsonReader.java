@@ -105,8 +105,7 @@ public class JsonReader implements JsonReaderApi {
 		        while (keys.hasNext()) {
 		        	final String key = keys.next();
 					if (key.equalsIgnoreCase(champ)) {
-		                final Object object = jsonObject.get(key);
-		                readValue(object, cible);
+		                readValue(jsonObject.get(key), cible);
 		                break;
 		            }
 		        }
