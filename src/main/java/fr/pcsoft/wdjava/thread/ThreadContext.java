@@ -21,7 +21,7 @@ public interface ThreadContext {
 
     WDObjet getResult();
 
-    boolean hasState(int i);
+    boolean hasState(int state);
 
     void setDatabase(SqlDatabase database);
 

@@ -7,15 +7,15 @@ public class ThreadRegistry extends HashSet<ThreadContext> {
         clear();
     }
 
-    public void dispatchState(int i) {
-        ThreadContext[] threadContextArr;
+    public void dispatchState(int state) {
+        ThreadContext[] threads;
         synchronized (this) {
-            threadContextArr = new ThreadContext[size()];
-            toArray(threadContextArr);
+            threads = new ThreadContext[size()];
+            toArray(threads);
         }
-        for (ThreadContext threadContext : threadContextArr) {
+        for (ThreadContext threadContext : threads) {
             if (threadContext != null) {
-                threadContext.hasState(i);
+                threadContext.hasState(state);
             }
         }
     }
