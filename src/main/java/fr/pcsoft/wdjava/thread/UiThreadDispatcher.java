@@ -62,26 +62,26 @@ public class UiThreadDispatcher {
         }
     }
 
-    public static final void setThreadManager(fr.pcsoft.wdjava.task.TaskDispatcher callBackDispatcher) {
-        threadManager = callBackDispatcher;
+    public static final void setThreadManager(fr.pcsoft.wdjava.task.TaskDispatcher dispatcher) {
+        threadManager = dispatcher;
     }
 
-    public static final synchronized void scheduleUiUpdate(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
-        if (gestionnaireCloture == null) {
-            gestionnaireCloture = findCurrentComponent();
+    public static final synchronized void scheduleUiUpdate(fr.pcsoft.wdjava.ui.champs.UpdatableField component, WDObjet... params) {
+        if (component == null) {
+            component = findCurrentComponent();
         }
-        if (gestionnaireCloture != null && !gestionnaireCloture.isReleased()) {
+        if (component != null && !component.isReleased()) {
             boolean filter = true;
             if (pendingUpdates == null) {
                 pendingUpdates = new LinkedList<>();
             } else if (!pendingUpdates.isEmpty()) {
                 // an identical update already pending for the same component is not queued again
                 for (UiUpdateRunnable next : pendingUpdates) {
-                    if (next.component == gestionnaireCloture && next.params.length == contenuApresCompactage.length) {
-                        int length = contenuApresCompactage.length;
+                    if (next.component == component && next.params.length == params.length) {
+                        int length = params.length;
                         int i;
                         for (i = 0; i < length; i++) {
-                            WDObjet value = contenuApresCompactage[i];
+                            WDObjet value = params[i];
                             WDObjet pendingValue = next.params[i];
                             if (value == null || pendingValue == null || !value.isEvaluable() || !pendingValue.isEvaluable() || !value.opEgal(pendingValue)) {
                                 break;
@@ -95,7 +95,7 @@ public class UiThreadDispatcher {
                 }
             }
             if (filter) {
-                UiUpdateRunnable updateRunnable = new UiUpdateRunnable(gestionnaireCloture, contenuApresCompactage);
+                UiUpdateRunnable updateRunnable = new UiUpdateRunnable(component, params);
                 pendingUpdates.add(updateRunnable);
                 getMainHandler().post(updateRunnable);
             }
@@ -129,15 +129,15 @@ public class UiThreadDispatcher {
         return threadManager;
     }
 
-    public static final void updateUiNow(fr.pcsoft.wdjava.ui.champs.UpdatableField gestionnaireCloture, WDObjet... contenuApresCompactage) {
+    public static final void updateUiNow(fr.pcsoft.wdjava.ui.champs.UpdatableField component, WDObjet... params) {
         if (!isOnMainThread()) {
             WDErreurManager.signalError(Messages.format(errorKey, new String[0]));
         }
-        if (gestionnaireCloture == null) {
-            gestionnaireCloture = findCurrentComponent();
+        if (component == null) {
+            component = findCurrentComponent();
         }
-        if (gestionnaireCloture != null && !gestionnaireCloture.isReleased()) {
-            gestionnaireCloture.updateUI_WL(contenuApresCompactage);
+        if (component != null && !component.isReleased()) {
+            component.updateUI_WL(params);
         }
     }
 
