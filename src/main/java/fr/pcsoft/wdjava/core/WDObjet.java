@@ -133,7 +133,7 @@ public abstract class WDObjet implements Cloneable {
 		return getString().equals(value instanceof WDObjet ? ((WDObjet) value).getString() : String.valueOf(value));
 	}
 
-	public boolean isAllloue() {
+	public boolean isAlloue() {
 		return true;
 	}
 

@@ -152,7 +152,7 @@ public class JsonReader implements JsonReaderApi {
 		} else {
 			final ObjectInstance instance = cible.checkType(ObjectInstance.class);
 			if (instance != null) {
-				if (!instance.isAllloue())
+				if (!instance.isAlloue())
 					instance.allocate();
 			}
 			final SerializableObject serialization = cible.checkType(SerializableObject.class);

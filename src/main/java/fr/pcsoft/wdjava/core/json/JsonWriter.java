@@ -70,7 +70,7 @@ public class JsonWriter implements JsonWriterApi {
 	public final void writeValue(final WDObjet objet)
 			throws SerializationException {
 		try {
-			if (objet != null && objet.isAllloue()) {
+			if (objet != null && objet.isAlloue()) {
 				final SerializableObject serializable = objet
 						.checkType(SerializableObject.class);
 				if (serializable != null)
@@ -121,7 +121,7 @@ public class JsonWriter implements JsonWriterApi {
 			throws SerializationException {
 		try {
 			stringer.key(name);
-			if (objet != null && objet.isAllloue()) {
+			if (objet != null && objet.isAlloue()) {
 				final SerializableObject serializable = objet
 						.checkType(SerializableObject.class);
 				if (serializable != null)

@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.core.poo;
  * Une instance d'objet, allouée à la demande.
  */
 public interface ObjectInstance {
-	boolean isAllloue();
+	boolean isAlloue();
 
 	void allocate();
 }

@@ -16,7 +16,7 @@ public final class WDNull extends WDObjet {
 	}
 
 	@Override
-	public boolean isAllloue() {
+	public boolean isAlloue() {
 		return false;
 	}
 }
