@@ -44,8 +44,8 @@ public class PathSelector implements PathTarget {
 			return true;
 		
 		final char		TYPE_SEP = ':';
-		final String	prefix	= Encoding.normalize(pPrefix, 20, 0);
-		final String	thepath	= Encoding.normalize(path, 20, 0);
+		final String	prefix	= Encoding.normalize(pPrefix, Encoding.IGNORE_CASE | Encoding.IGNORE_ACCENTS, 0);
+		final String	thepath	= Encoding.normalize(path, Encoding.IGNORE_CASE | Encoding.IGNORE_ACCENTS, 0);
 		//Il est possible que l'un des préfixe n'ait pas le type nul (ou foo).prop et :prop
 		final String p = (prefix.charAt(0) != TYPE_SEP && thepath.startsWith(":")) ? TYPE_SEP + prefix : prefix;
 		if (thepath.equals(p))
