@@ -88,8 +88,7 @@ public class ControlFocusError extends Error {
 			// Sous Android et selon l'état du contexte, la prise de focus est différée
 			if (Platform.getPlatform() == PlatformType.ANDROID
 			        && (WDAppelContexte.getContexte().hasState(16,control) || WDAppelContexte.getContexte().hasState(16,control))) {
-				final Champ controlPourThread = control;
-				UiThreadDispatcher.post(new FocusRunnable(this,controlPourThread));
+				UiThreadDispatcher.post(new FocusRunnable(this,control));
 			} else
 				control.prendreFocus();
 		}
